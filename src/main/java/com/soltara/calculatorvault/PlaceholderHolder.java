@@ -1,0 +1,7 @@
+package com.soltara.calculatorvault;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class PlaceholderHolder {
+}

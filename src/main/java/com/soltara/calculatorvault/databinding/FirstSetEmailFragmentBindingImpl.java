@@ -1,0 +1,118 @@
+package com.soltara.calculatorvault.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.mellifluous.lock.photos.R;
+
+/**
+ * Concrete binding for first_set_email_fragment, rooted at a ScrollView. The dirty flags start
+ * fully set, so work is pending until executeBindings runs.
+ */
+public final class FirstSetEmailFragmentBindingImpl extends FirstSetEmailFragmentBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, so the ids take slots 1 to 13.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_content, 1);
+        sViewsWithIds.put(R.id.text_title, 2);
+        sViewsWithIds.put(R.id.name_app, 3);
+        sViewsWithIds.put(R.id.content_app, 4);
+        sViewsWithIds.put(R.id.icon_App, 5);
+        sViewsWithIds.put(R.id.content_edit, 6);
+        sViewsWithIds.put(R.id.lock_pass, 7);
+        sViewsWithIds.put(R.id.enter_email, 8);
+        sViewsWithIds.put(R.id.edit_email, 9);
+        sViewsWithIds.put(R.id.confirm_text, 10);
+        sViewsWithIds.put(R.id.edit_confirm_email, 11);
+        sViewsWithIds.put(R.id.never_use, 12);
+        sViewsWithIds.put(R.id.save_start, 13);
+    }
+    // views
+    @NonNull
+    private final ScrollView mboundView0;
+
+    public FirstSetEmailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count is the highest slot plus one: 13 + 1 = 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private FirstSetEmailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Indices follow the superclass parameter order. Each one must match the id mapped to that
+        // slot above.
+        super(bindingComponent, root
+            , (TextView) bindings[10]
+            , (TextView) bindings[4]
+            , (ConstraintLayout) bindings[6]
+            , (EditText) bindings[11]
+            , (EditText) bindings[9]
+            , (TextView) bindings[8]
+            , (ImageView) bindings[5]
+            , (TextView) bindings[7]
+            , (TextView) bindings[3]
+            , (EditText) bindings[12]
+            , (TextView) bindings[13]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[1]
+            );
+        // The cast requires the layout's root element to be a ScrollView.
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Comes last so all fields are assigned before a rebind is requested.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is used because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound by expression, so clearing the flags completes the pass.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,389 @@
+package com.soltara.calculatorvault.fragment;
+
+import a.l.b.ai;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.provider.DocumentFile;
+import android.support.v7.util.SortedList;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bsoft.core.AdLoader;
+import com.soltara.calculatorvault.adapter.GalleryAdapter;
+import com.soltara.calculatorvault.adapter.GalleryAdapter2;
+import com.soltara.calculatorvault.base.BaseFragment;
+import com.soltara.calculatorvault.databinding.FragmentDetailsSelectFolderBinding;
+import com.soltara.calculatorvault.listener.GalleryActionListener;
+import com.soltara.calculatorvault.model.FileItem;
+import com.soltara.calculatorvault.util.MediaLoader;
+import com.soltara.calculatorvault.util.PhotoVault;
+import com.soltara.calculatorvault.util.ToastHelper;
+import com.soltara.calculatorvault.util.UiHelper;
+import com.soltara.calculatorvault.activity.MainActivity;
+import com.mellifluous.lock.photos.R;
+import com.yalantis.multiselection.lib.MultiSelect;
+import com.yalantis.multiselection.lib.MultiSelectBuilder;
+import com.yalantis.multiselection.lib.MultiSelectView;
+import com.yalantis.multiselection.lib.adapter.BaseLeftAdapter;
+import com.yalantis.multiselection.lib.adapter.BaseRightAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the media of one gallery folder in a two-pane multi-select view; the toolbar action hands
+ * the chosen files to one of the hide flows.
+ */
+public final class SelectFolderFragment extends BaseFragment implements GalleryActionListener {
+
+	/**
+	 * Only defaultSelectionMode is initialised (to 1); selectionMode starts at 0 and is the value
+	 * onSelectionChanged compares against.
+	 */
+	public static int selectionMode, defaultSelectionMode = 1;
+
+	private GalleryAdapter leftAdapter;
+	private GalleryAdapter2 rightAdapter;
+	private MultiSelect<FileItem> multiSelector;
+	private Toolbar toolbar;
+	/**
+	 * Index into MediaLoader.folderNames, taken from the "gallery_folder_pos" argument; stays 0
+	 * when the fragment has no arguments.
+	 */
+	private int folderPosition;
+	SharedPreferences preferences;
+
+
+	private FragmentDetailsSelectFolderBinding binding;
+
+	public static SelectFolderFragment newInstance() {
+		return new SelectFolderFragment();
+	}
+
+	@Nullable
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+			@Nullable Bundle savedInstanceState) {
+
+		binding = DataBindingUtil.inflate(inflater,R.layout.fragment_details_select_folder,container,false);
+		return binding.getRoot();
+	}
+
+	/**
+	 * The view must contain the ad_view container, so pass the inflated root.
+	 */
+	private static void loadBannerAd(View view) {
+		FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_view);
+		Context context = view.getContext();
+		AdLoader loader = new AdLoader(context, adContainer).setAdSize(com.google.android.gms.ads.d.c)
+				.setAdUnitId(view.getContext().getString(R.string.admob_banner_id));
+
+		loader.load();
+	}
+
+	private void setupToolbar() {
+		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getActivity().onBackPressed();
+			}
+		});
+		binding.toolbar.inflateMenu(R.menu.menu_details_gallery_folder);
+		binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(MenuItem item) {
+				if (item.getItemId() == R.id.action_select_file) {
+					// Same rule as in setupViews: 0 asks for a target hidden folder, 1 hides
+					// straight into the stored folder position, and any other value does nothing.
+					int option = preferences.getInt("key_hidden_folder_select", 0);
+					String rootUriString = preferences.getString("key_root_path", null);
+					boolean canWriteExternal = false;
+					if (rootUriString != null) {
+						DocumentFile rootDocument = DocumentFile.fromTreeUri(getActivity(),
+								Uri.parse(rootUriString));
+						canWriteExternal = rootDocument.exists();
+					}
+					switch (option) {
+					case 0:
+						if (checkSelection()) {
+							// SD card files need a granted tree uri before they can be hidden
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+									&& (rootUriString == null || !canWriteExternal)) {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										GuideRequestFragment.newInstance(1));
+							} else {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										HiddenFolderSelectFragment.newInstance());
+							}
+						}
+						break;
+					case 1:
+						int folderPosition = preferences.getInt("key_hidden_folder_position", 0);
+						if (checkSelection()) {
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+									&& (rootUriString == null || !canWriteExternal)) {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										GuideRequestFragment.newInstance(1));
+							} else {
+								PhotoVault.hideFiles(getContext(),
+										getActivity().getSupportFragmentManager(),
+										1, folderPosition,
+										((MainActivity) getActivity()).adController);
+							}
+						}
+						break;
+					}
+				}
+				// Returning false leaves the menu item unconsumed.
+				return false;
+			}
+		});
+	}
+
+	private static String getPrimaryStoragePath() {
+		return Environment.getExternalStorageDirectory().getAbsolutePath();
+	}
+
+	private static String getSecondaryStoragePath() {
+		return System.getenv("SECONDARY_STORAGE");
+	}
+
+	/**
+	 * Publishes the current selection through PhotoVault.selectedFiles, which the hide flows read.
+	 * Returns true only for a non-empty list; an empty list shows a warning toast, and null
+	 * returns false silently.
+	 */
+	public boolean checkSelection() {
+		PhotoVault.selectedFiles = multiSelector.getSelectedItems();
+		if (PhotoVault.selectedFiles != null) {
+			if (PhotoVault.selectedFiles.size() == 0) {
+				multiSelector.b();
+				ToastHelper.showRes(getContext(), R.string.nothing_selected,
+						R.drawable.bg_toast_warning);
+				return false;
+			} else {
+				multiSelector.a();
+				return true;
+			}
+		} else {
+			return false;
+		}
+	}
+
+	private void bindAdapters(MultiSelectBuilder<FileItem> builder) {
+		leftAdapter = new GalleryAdapter(getContext());
+		leftAdapter.listener = this;
+		rightAdapter = new GalleryAdapter2(getContext());
+		rightAdapter.presenter = this;
+		// Adapters reach the builder only when both MediaLoader tables exist.
+		if (MediaLoader.folderNames != null && MediaLoader.albumItems != null) {
+			String folderName = MediaLoader.folderNames.get(folderPosition);
+			List<FileItem> media = MediaLoader.albumItems.get(folderName);
+			if (media != null) {
+				SortedList items = leftAdapter.c;
+				if (items == null) {
+					ai.a("items");
+				}
+				items.addAll(media);
+			}
+			builder.d = leftAdapter;
+			builder.e = rightAdapter;
+		}
+	}
+
+	@Override
+	public void onSelectionChanged(int position, int mode) {
+		// A mode equal to selectionMode goes to a(position); any other mode goes to b(position).
+		if (mode == selectionMode) {
+			multiSelector.a(position);
+		} else {
+			multiSelector.b(position);
+		}
+	}
+
+	@Override
+	public void setupViews() {
+		// "photo_value" holds every key read by the toolbar handler below.
+		preferences = getContext().getSharedPreferences("photo_value",
+				Context.MODE_PRIVATE);
+		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getActivity().onBackPressed();
+			}
+		});
+		binding.toolbar.inflateMenu(R.menu.menu_details_gallery_folder);
+		binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(MenuItem item) {
+				if (item.getItemId() == R.id.action_select_file) {
+					// "key_hidden_folder_select" picks the flow: 0 opens
+					// HiddenFolderSelectFragment, 1 hides directly into
+					// "key_hidden_folder_position". Any other value falls through and does
+					// nothing.
+					int option = preferences.getInt("key_hidden_folder_select", 0);
+					String rootUriString = preferences.getString("key_root_path", null);
+					boolean canWriteExternal = false;
+					if (rootUriString != null) {
+						DocumentFile rootDocument = DocumentFile.fromTreeUri(getActivity(),
+								Uri.parse(rootUriString));
+						// canWriteExternal stays false when no root uri is stored, so SD card
+						// selections then go to the guide screen.
+						canWriteExternal = rootDocument.exists();
+					}
+					switch (option) {
+					case 0:
+						// Only the first selected file's path decides the SD card branch; the rest
+						// of the selection follows it.
+						if (checkSelection()) {
+							// SD card files need a granted tree uri before they can be hidden
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+									&& (rootUriString == null || !canWriteExternal)) {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										GuideRequestFragment.newInstance(1));
+							} else {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										HiddenFolderSelectFragment.newInstance());
+							}
+						}
+						break;
+					case 1:
+						// Shadows the field; this position is the target hidden folder, not the
+						// gallery folder being shown.
+						int folderPosition = preferences.getInt("key_hidden_folder_position", 0);
+						if (checkSelection()) {
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+									&& (rootUriString == null || !canWriteExternal)) {
+								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
+										GuideRequestFragment.newInstance(1));
+							} else {
+								PhotoVault.hideFiles(getContext(),
+										getActivity().getSupportFragmentManager(),
+										1, folderPosition,
+										((MainActivity) getActivity()).adController);
+							}
+						}
+						break;
+					}
+				}
+				// Returning false leaves the menu item unconsumed.
+				return false;
+			}
+		});
+
+		// Must run before the adapters are filled, because folderPosition chooses which album is
+		// loaded.
+		if (getArguments() != null) {
+			folderPosition = getArguments().getInt("gallery_folder_pos");
+		}
+
+		MultiSelectBuilder<FileItem> builder = new MultiSelectBuilder<>(FileItem.class);
+		Context context = getActivity();
+		builder.a_5 = context;
+		ViewGroup mountPoint = binding.viewDetailsSelectFolder;
+		builder.b_3 = mountPoint;
+		// Sidebar width in dp, applied through setSidebarWidthDp below.
+		builder.f = 62.0F;
+		context = getContext();
+		leftAdapter = new GalleryAdapter(context);
+		leftAdapter.listener = this;
+		context = getContext();
+		rightAdapter = new GalleryAdapter2(context);
+		rightAdapter.presenter = this;
+		// If either MediaLoader table is null, builder.d and builder.e stay unset and reach the
+		// checks further down.
+		if (MediaLoader.folderNames != null && MediaLoader.albumItems != null) {
+			// folderPosition must be a valid index into folderNames, otherwise get throws
+			// IndexOutOfBoundsException.
+			String folderName = MediaLoader.folderNames.get(folderPosition);
+			List<FileItem> media = MediaLoader.albumItems.get(folderName);
+			if (media != null) {
+				SortedList items = leftAdapter.c;
+				if (items == null) {
+					ai.a("items");
+				}
+				items.addAll(media);
+			}
+			builder.d = leftAdapter;
+			builder.e = rightAdapter;
+		}
+		// Create the multi-select view, attach the adapters and mount it
+		context = builder.a_5;
+		if (context == null) {
+			ai.a("context");
+		}
+		ViewGroup viewGroup = builder.b_3;
+		if (viewGroup == null) {
+			ai.a("mountPoint");
+		}
+		// Order matters: the view is created, given its id and width, and gets both adapters
+		// before it is added to the mount point.
+		MultiSelectView selectView = new MultiSelectView(context, viewGroup);
+		builder.c = selectView;
+		selectView = builder.c;
+		if (selectView == null) {
+			ai.a("multiSelectView");
+		}
+		selectView.setId(com.yalantis.multiselection.R.id.yal_ms_multiselect);
+		selectView = builder.c;
+		if (selectView == null) {
+			ai.a("multiSelectView");
+		}
+		selectView.setSidebarWidthDp(builder.f);
+		selectView = builder.c;
+		if (selectView == null) {
+			ai.a("multiSelectView");
+		}
+		BaseLeftAdapter adapter = builder.d;
+		if (adapter == null) {
+			ai.a("leftAdapter");
+		}
+		selectView.setLeftAdapter(adapter);
+		selectView = builder.c;
+		if (selectView == null) {
+			ai.a("multiSelectView");
+		}
+		BaseRightAdapter adapter2 = builder.e;
+		if (adapter2 == null) {
+			ai.a("rightAdapter");
+		}
+		selectView.setRightAdapter(adapter2);
+		viewGroup = builder.b_3;
+		if (viewGroup == null) {
+			ai.a("mountPoint");
+		}
+		MultiSelectView multiSelectView = builder.c;
+		if (multiSelectView == null) {
+			ai.a("multiSelectView");
+		}
+		// The view is added only after both adapters are set, so it is mounted fully configured.
+		viewGroup.addView((View) multiSelectView);
+		selectView = builder.c;
+		if (selectView == null) {
+			ai.a("multiSelectView");
+		}
+		// multiSelector must be assigned here before checkSelection or onSelectionChanged run,
+		// since both dereference it.
+		multiSelector = (MultiSelect) selectView;
+
+		// Needs getView() to be non-null, so setupViews must run after onCreateView has returned
+		// the root.
+		loadBannerAd(getView());
+	}
+
+}
