@@ -17,7 +17,7 @@ import com.bsoft.core.ExitListener;
 import com.bsoft.core.FullScreenAd;
 import com.bsoft.core.NativeAdDialog;
 import com.soltara.calculatorvault.adapter.HiddenFileAdapter;
-import com.soltara.calculatorvault.ads.AdCallbackHolder;
+import com.soltara.calculatorvault.manager.SessionManager;
 import com.soltara.calculatorvault.base.BaseFragment;
 import com.soltara.calculatorvault.constants.AppConstants;
 import com.soltara.calculatorvault.database.VaultDatabaseHelper;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
         }
 
         // Registers this activity so ad-closed events reach onAdClosed.
-        AdCallbackHolder.getInstance().callback = this;
+        SessionManager.getInstance().settings = this;
         instance = this;
 
     }
@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
         } else if (fragment instanceof HomeFragment) {
             HomeFragment homeFragment = (HomeFragment) fragment;
             // Back first closes an open fab menu before the exit dialog is considered.
-            if (homeFragment.binding.fabMenu.opened) {
-                homeFragment.binding.fabMenu.close(true);
+            if (homeFragment.binding.menu.isOpened()) {
+                homeFragment.binding.menu.close(true);
             } else {
 
                 boolean dialogShow = true;
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
 
                 HiddenFilesFragment hiddenFilesFragment = (HiddenFilesFragment) fragment;
 
-                if (hiddenFilesFragment.fabMenu.opened) {
+                if (hiddenFilesFragment.fabMenu.isOpened()) {
                     hiddenFilesFragment.fabMenu.close(true);
 
                 } else {

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.i;
-import com.a.a.d_2;
-import com.a.a.h.g;
-import com.a.a.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 import com.soltara.calculatorvault.model.FileItem;
 import com.soltara.calculatorvault.util.DateFormatter;
 import com.soltara.calculatorvault.util.PhotoVault;
@@ -49,26 +49,26 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
 
         // dateCreated is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic,
         // e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-        String dateInfo = DateFormatter.format(item.dateCreated * 1000L, "MMM dd, yyyy");
+        String dateInfo = DateFormatter.format(item.dateModified * 1000L, "MMM dd, yyyy");
         holder.dateView.setText(dateInfo);
 
-        String path = item.path;
+        String path = item.hiddenPath;
 
         // Rows without a path show the placeholder drawable directly instead of loading from a
         // file.
         if (path != null) {
-            g options = new g()
-                    .e()
-                    .a(R.drawable.image_picture)
-                    .b(R.drawable.image_picture)
-                    .b(i.a)
-                    .a(j_2.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.image_picture)
+                    .error(R.drawable.image_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .priority(Priority.HIGH);
 
-            d_2
-                    .b(context)
-                    .b(new File(path))
-                    .a(options)
-                    .a(holder.avatarView);
+            Glide
+                    .with(context)
+                    .load(new File(path))
+                    .apply(options)
+                    .into(holder.avatarView);
         } else {
             holder.avatarView.setImageResource(R.drawable.image_picture);
         }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.i;
-import com.a.a.d_2;
-import com.a.a.h.g;
-import com.a.a.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 import com.soltara.calculatorvault.model.AlbumInfo;
 import com.soltara.calculatorvault.util.MediaLoader;
 import com.mellifluous.lock.photos.R;
@@ -62,22 +62,22 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AlbumInfo albumInfo = MediaLoader.albums.get(position);
             // Concatenating with "" passes text; setText with a bare int would be read as a
             // resource id.
-            holder.countView.setText("" + albumInfo.fileCount);
+            holder.countView.setText("" + albumInfo.count);
             holder.nameView.setText(albumInfo.name);
             String path = albumInfo.coverPath;
             if (path != null) {
-                g options = new g()
-                        .e()
-                        .a(R.drawable.image_picture)
-                        .b(R.drawable.image_picture)
-                        .b(i.a)
-                        .a(j_2.HIGH);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.drawable.image_picture)
+                        .error(R.drawable.image_picture)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .priority(Priority.HIGH);
 
-                d_2
-                        .b(holder.itemView.getContext())
-                        .b(new File(path))
-                        .a(options)
-                        .a(holder.avatarView);
+                Glide
+                        .with(holder.itemView.getContext())
+                        .load(new File(path))
+                        .apply(options)
+                        .into(holder.avatarView);
             } else {
                 holder.avatarView.setImageResource(R.drawable.image_picture);
             }

@@ -47,13 +47,13 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
         if (PhotoVault.folders != null && PhotoVault.folders.size() > 0) {
             final FolderItem folder = PhotoVault.folders.get(position);
             myHolder.nameView.setText(folder.name);
-            myHolder.countView.setText(folder.count + "");
+            myHolder.countView.setText(folder.fileCount + "");
 
             // load folder icon
             if (PhotoVault.filesByAlbum != null) {
-                List<FileItem> fileItems = PhotoVault.filesByAlbum.get(folder.key);
+                List<FileItem> fileItems = PhotoVault.filesByAlbum.get(folder.id);
                 if (fileItems != null && fileItems.size() > 0) {
-                    String fileUri = fileItems.get(0).path;
+                    String fileUri = fileItems.get(0).hiddenPath;
                     if (fileUri != null) {
                         final RequestOptions options = new RequestOptions()
                                 .centerCrop()
@@ -147,13 +147,13 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
             myHolder.nameView.setText(folder.name);
             // Appending "" turns the count into a String, because setText given a bare int would
             // treat it as a string resource id.
-            myHolder.countView.setText(folder.count + "");
+            myHolder.countView.setText(folder.fileCount + "");
 
             // load folder icon
             if (PhotoVault.filesByAlbum != null) {
-                List<FileItem> fileItems = PhotoVault.filesByAlbum.get(folder.key);
+                List<FileItem> fileItems = PhotoVault.filesByAlbum.get(folder.id);
                 if (fileItems != null && fileItems.size() > 0) {
-                    String fileUri = fileItems.get(0).path;
+                    String fileUri = fileItems.get(0).hiddenPath;
                     if (fileUri != null) {
                         final RequestOptions options = new RequestOptions()
                                 .centerCrop()

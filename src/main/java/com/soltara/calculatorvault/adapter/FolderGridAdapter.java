@@ -49,10 +49,10 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
         if (PhotoVault.folders != null && PhotoVault.folders.size() > 0) {
             final FolderItem folder = PhotoVault.folders.get(position);
             myHolder.nameView.setText(folder.name);
-            myHolder.countView.setText(folder.count + "");
+            myHolder.countView.setText(folder.fileCount + "");
 
             // load folder icon
-            final String albumCover = PhotoVault.getAlbumCover(context, folder.key);
+            final String albumCover = PhotoVault.getAlbumCover(context, folder.id);
             if (albumCover != null) {
                 final RequestOptions options = new RequestOptions()
                         .centerCrop()
@@ -105,10 +105,10 @@ public final class FolderGridAdapter extends RecyclerView.Adapter {
         if (PhotoVault.folders != null && PhotoVault.folders.size() > 0) {
             final FolderItem folder = PhotoVault.folders.get(position);
             myHolder.nameView.setText(folder.name);
-            myHolder.countView.setText(folder.count + "");
+            myHolder.countView.setText(folder.fileCount + "");
 
             // load folder icon
-            final String albumCover = PhotoVault.getAlbumCover(context, folder.key);
+            final String albumCover = PhotoVault.getAlbumCover(context, folder.id);
             if (albumCover != null) {
                 final RequestOptions options = new RequestOptions()
                         .centerCrop()

@@ -16,7 +16,7 @@ import com.mellifluous.lock.photos.R;
  * The constructor passes FileItem.class to the superclass, and bound rows cast their entries to
  * FileItem.
  */
-public final class GalleryAdapter extends com.yalantis.multiselection.lib.a.b {
+public final class GalleryAdapter extends com.yalantis.multiselection.lib.adapter.BaseLeftAdapter {
     private Context context;
     public GalleryActionListener listener;
 

@@ -16,7 +16,7 @@ import com.mellifluous.lock.photos.R;
  * Binds FileItem rows into item_gallery holders. Every bound row sends its clicks to presenter, so
  * presenter must be set before the first click, and the cast assumes every entry is a FileItem.
  */
-public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.a.c {
+public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapter.BaseRightAdapter {
     private Context context;
     public GalleryActionListener presenter;
 

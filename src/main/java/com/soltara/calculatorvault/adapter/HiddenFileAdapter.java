@@ -91,7 +91,7 @@ public final class HiddenFileAdapter extends RecyclerView.Adapter {
             myHolder.dateView.setText(dateValue);
 
             // Load avatar
-            final String fileUri = item.path;
+            final String fileUri = item.hiddenPath;
             if (fileUri != null) {
                 // Placeholder and error use the same drawable, so a file that cannot be read looks
                 // the same as one that is still loading.
@@ -182,7 +182,7 @@ public final class HiddenFileAdapter extends RecyclerView.Adapter {
             myHolder.dateView.setText(dateValue);
 
             // Load avatar
-            final String fileUri = item.path;
+            final String fileUri = item.hiddenPath;
             if (fileUri != null) {
                 final RequestOptions options = new RequestOptions()
                         .centerCrop()

@@ -136,17 +136,17 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 		db.beginTransaction();
 		try {
 			ContentValues values = new ContentValues();
-			values.put(COLUMN_FOLDER_ID, file.hiddenFolderId);
-			values.put(COLUMN_ORIGIN_FILE_NAME, file.originFileName);
-			values.put(COLUMN_MD5_FILE_NAME, file.md5FileName);
-			values.put(COLUMN_ORIGIN_PATH_NAME, file.originPathName);
-			values.put(COLUMN_HIDDEN_PATH_NAME, file.hiddenPathName);
-			values.put(this.columnRootPath, file.rootPathName);
-			values.put(COLUMN_SIZE_FILE, file.fileSize);
+			values.put(COLUMN_FOLDER_ID, file.folderId);
+			values.put(COLUMN_ORIGIN_FILE_NAME, file.name);
+			values.put(COLUMN_MD5_FILE_NAME, file.hashedName);
+			values.put(COLUMN_ORIGIN_PATH_NAME, file.originPath);
+			values.put(COLUMN_HIDDEN_PATH_NAME, file.hiddenPath);
+			values.put(this.columnRootPath, file.originUri);
+			values.put(COLUMN_SIZE_FILE, file.size);
 			// createDay records when the row was added, not the file's own date. queryFiles sorts
 			// on it.
 			values.put(COLUMN_CREATE_DAY, System.currentTimeMillis());
-			values.put(COLUMN_FILE_TYPE, file.fileType);
+			values.put(COLUMN_FILE_TYPE, file.mediaType);
 
 			// insert signals failure by returning -1 rather than throwing, so true here only means
 			// no exception was raised.
@@ -168,8 +168,8 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 		db.beginTransaction();
 		try {
 			ContentValues values = new ContentValues();
-			values.put(COLUMN_HIDDEN_FOLDER, folder.folderName);
-			values.put(COLUMN_FILE_SUM, folder.count);
+			values.put(COLUMN_HIDDEN_FOLDER, folder.name);
+			values.put(COLUMN_FILE_SUM, folder.fileCount);
 			values.put(COLUMN_CREATE_DAY, System.currentTimeMillis());
 
 			db.insert(TABLE_FOLDERS, null, values);
@@ -193,8 +193,8 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 			return null;
 		FolderItem folder = new FolderItem();
 		folder.id = c.getInt(c.getColumnIndex(COLUMN_FOLDER_ID));
-		folder.folderName = c.getString(c.getColumnIndex(COLUMN_HIDDEN_FOLDER));
-		folder.count = c.getInt(c.getColumnIndex(COLUMN_FILE_SUM));
+		folder.name = c.getString(c.getColumnIndex(COLUMN_HIDDEN_FOLDER));
+		folder.fileCount = c.getInt(c.getColumnIndex(COLUMN_FILE_SUM));
 		return folder;
 	}
 
@@ -203,18 +203,18 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 			return null;
 		FileItem file = new FileItem();
 		file.id = c.getInt(c.getColumnIndex(COLUMN_ID));
-		file.hiddenFolderId = c.getInt(c.getColumnIndex(COLUMN_FOLDER_ID));
-		file.rootPathName = c.getString(c.getColumnIndex(columnRootPath));
-		file.hiddenPathName = c.getString(c
+		file.folderId = c.getInt(c.getColumnIndex(COLUMN_FOLDER_ID));
+		file.originUri = c.getString(c.getColumnIndex(columnRootPath));
+		file.hiddenPath = c.getString(c
 				.getColumnIndex(COLUMN_HIDDEN_PATH_NAME));
-		file.fileSize = c.getLong(c.getColumnIndex(COLUMN_SIZE_FILE));
-		file.md5FileName = c.getString(c.getColumnIndex(COLUMN_MD5_FILE_NAME));
-		file.originFileName = c.getString(c
+		file.size = c.getLong(c.getColumnIndex(COLUMN_SIZE_FILE));
+		file.hashedName = c.getString(c.getColumnIndex(COLUMN_MD5_FILE_NAME));
+		file.name = c.getString(c
 				.getColumnIndex(COLUMN_ORIGIN_FILE_NAME));
-		file.originPathName = c.getString(c
+		file.originPath = c.getString(c
 				.getColumnIndex(COLUMN_ORIGIN_PATH_NAME));
-		file.createdDay = c.getLong(c.getColumnIndex(COLUMN_CREATE_DAY));
-		file.fileType = c.getInt(c.getColumnIndex(COLUMN_FILE_TYPE));
+		file.date = c.getLong(c.getColumnIndex(COLUMN_CREATE_DAY));
+		file.mediaType = c.getInt(c.getColumnIndex(COLUMN_FILE_TYPE));
 
 		return file;
 	}
@@ -237,7 +237,7 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 					do {
 						FileItem file = cursorToFile(cursor);
 						// Check have file in Device or not. not in memory
-						if (new File(file.hiddenPathName).exists()) {
+						if (new File(file.hiddenPath).exists()) {
 							filesList.add(file);
 						} else {			
 							// remember update folder count	
@@ -249,8 +249,8 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 							if(PhotoVault.folders!=null){
 							// Looks the folder up by its id as a string, matching the text
 							// argument used in the query.
-							FolderItem folder = findFolder(String.valueOf(file.hiddenFolderId));
-							folder.count = folder.count - 1;
+							FolderItem folder = findFolder(String.valueOf(file.folderId));
+							folder.fileCount = folder.fileCount - 1;
 								updateFolder(folder);
 							}
 						}
@@ -367,8 +367,8 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 			db.beginTransaction();
 			try {
 				ContentValues values = new ContentValues();
-				values.put(COLUMN_HIDDEN_FOLDER, folder.folderName);
-				values.put(COLUMN_FILE_SUM, folder.count);
+				values.put(COLUMN_HIDDEN_FOLDER, folder.name);
+				values.put(COLUMN_FILE_SUM, folder.fileCount);
 				report = db.update(TABLE_FOLDERS, values, COLUMN_FOLDER_ID + "=?",
 						new String[] { String.valueOf(folder.id) });
 				db.setTransactionSuccessful();
@@ -392,9 +392,9 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 				// Only the name and path columns change; folder, type, size and createDay keep
 				// their stored values.
 				ContentValues values = new ContentValues();
-				values.put(COLUMN_ORIGIN_FILE_NAME, file.originFileName);
-				values.put(COLUMN_ORIGIN_PATH_NAME, file.originPathName);
-				values.put(COLUMN_HIDDEN_PATH_NAME, file.hiddenPathName);
+				values.put(COLUMN_ORIGIN_FILE_NAME, file.name);
+				values.put(COLUMN_ORIGIN_PATH_NAME, file.originPath);
+				values.put(COLUMN_HIDDEN_PATH_NAME, file.hiddenPath);
 				report = db.update(TABLE_FILES, values, COLUMN_ID + "=?",
 						new String[] { String.valueOf(file.id) });
 				db.setTransactionSuccessful();

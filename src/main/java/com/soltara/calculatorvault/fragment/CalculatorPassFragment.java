@@ -162,52 +162,52 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                 calculator.clear();
                 return;
             case R.id.one_button:
-                calculator.append(getString(R.string.one));
+                calculator.input(getString(R.string.one));
                 return;
             case R.id.two_button:
-                calculator.append(getString(R.string.two));
+                calculator.input(getString(R.string.two));
                 return;
             case R.id.three_button:
-                calculator.append(getString(R.string.three));
+                calculator.input(getString(R.string.three));
                 return;
             case R.id.four_button:
-                calculator.append(getString(R.string.four));
+                calculator.input(getString(R.string.four));
                 return;
             case R.id.five_button:
-                calculator.append(getString(R.string.five));
+                calculator.input(getString(R.string.five));
                 return;
             case R.id.six_button:
-                calculator.append(getString(R.string.six));
+                calculator.input(getString(R.string.six));
                 return;
             case R.id.seven_button:
-                calculator.append(getString(R.string.seven));
+                calculator.input(getString(R.string.seven));
                 return;
             case R.id.eight_button:
-                calculator.append(getString(R.string.eight));
+                calculator.input(getString(R.string.eight));
                 return;
             case R.id.nine_button:
-                calculator.append(getString(R.string.nine));
+                calculator.input(getString(R.string.nine));
                 return;
             case R.id.zero_button:
-                calculator.append(getString(R.string.zero));
+                calculator.input(getString(R.string.zero));
                 return;
             case R.id.comma_button:
-                calculator.append(getString(R.string.comma_expression));
+                calculator.input(getString(R.string.comma_expression));
                 return;
             case R.id.multiply_button:
-                calculator.append(getString(R.string.multiply_expression));
+                calculator.input(getString(R.string.multiply_expression));
                 return;
             case R.id.divide_button:
-                calculator.append(getString(R.string.divide_operator));
+                calculator.input(getString(R.string.divide_operator));
                 return;
             case R.id.percentage_button:
-                calculator.append(getString(R.string.percentage));
+                calculator.input(getString(R.string.percentage));
                 return;
             case R.id.minus_button:
-                calculator.append(getString(R.string.minus));
+                calculator.input(getString(R.string.minus));
                 return;
             case R.id.plus_button:
-                calculator.append(getString(R.string.plus));
+                calculator.input(getString(R.string.plus));
                 return;
             case R.id.equals_button:
                 new StringBuilder().append(this.calculator);
@@ -237,7 +237,7 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                 // as invalid before calculate() runs.
                 if (!presenter.expression.isEmpty() && !presenter.expression.contains("Infinity")) {
                     if (presenter.expression.endsWith("/0")) {
-                        presenter.listener.showInvalidExpression();
+                        presenter.view.showInvalidExpression();
                         return;
                     }
                     // Evaluates first so the sign applies to one number. For example "12" becomes
@@ -251,8 +251,8 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                         presenter.expression = presenter.expression.substring(1);
                     }
                     // The negative flag toggles on every press, whichever branch ran.
-                    presenter.negative ^= true;
-                    presenter.listener.showResult(presenter.expression);
+                    presenter.negated ^= true;
+                    presenter.view.showResult(presenter.expression);
                 }
                 return;
             }

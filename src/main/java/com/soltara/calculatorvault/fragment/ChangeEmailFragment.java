@@ -46,7 +46,7 @@ public final class ChangeEmailFragment extends BaseFragment implements View.OnCl
             }
         });
         this.binding.saveStart.setOnClickListener(this);
-        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(this.getString(R.string.admob_banner_id));
+        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(this.getString(R.string.admob_banner_id));
         this.adView.load();
         this.binding.showPass.setOnClickListener(this);
         this.binding.oldEmail.addTextChangedListener(new TextWatcher() {
@@ -175,7 +175,7 @@ public final class ChangeEmailFragment extends BaseFragment implements View.OnCl
     }
 
     private void loadAd() {
-        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(this.getString(R.string.admob_banner_id));
+        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(this.getString(R.string.admob_banner_id));
         this.adView.load();
     }
 }

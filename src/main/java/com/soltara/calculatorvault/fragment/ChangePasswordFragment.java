@@ -43,7 +43,7 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
         this.binding.showOldPassword.setOnClickListener(this);
         this.binding.showNewPassword.setOnClickListener(this);
         this.binding.showConfirmPassword.setOnClickListener(this);
-        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(this.getString(R.string.admob_banner_id));
+        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(this.getString(R.string.admob_banner_id));
         this.adView.load();
         this.binding.confirmPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -190,7 +190,7 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
     }
 
     private void loadAd() {
-        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(this.getString(R.string.admob_banner_id));
+        this.adView = new AdLoader(getContext(), this.binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(this.getString(R.string.admob_banner_id));
         this.adView.load();
     }
 }

@@ -36,12 +36,12 @@ final class ExportTask extends AsyncTask<Void, Void, Void> {
             List<FileItem> files = PhotoVault.filesByAlbum.get(folder.id);
             if (files != null) {
                 for (FileItem file : files) {
-                    String otherPath = PhotoVault.exportDir + "/" + "Ex" + folder.name + "/"  + file.fileName;
+                    String otherPath = PhotoVault.exportDir + "/" + "Ex" + folder.name + "/"  + file.name;
                     File exportFolder = new File(PhotoVault.exportDir + "/" + "Ex" + folder.name);
                     if (!exportFolder.exists()) {//check folder available
                         exportFolder.mkdirs();
                     }
-                    boolean ok = PhotoVault.copyFile(file.vaultPath, otherPath);
+                    boolean ok = PhotoVault.copyFile(file.hiddenPath, otherPath);
 
                     // Only files that copied successfully are added to the media store. The
                     // success toast is shown whatever copyFile returned.

@@ -21,9 +21,9 @@ final class FolderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (dy > 0) {
-            fragment.binding.menu.c(true);//hide fab menu
+            fragment.binding.menu.hideMenuButton(true);//hide fab menu
         } else if (dy < 0) {
-            fragment.binding.menu.b(true);//show fab menu
+            fragment.binding.menu.showMenuButton(true);//show fab menu
         }
     }
 }

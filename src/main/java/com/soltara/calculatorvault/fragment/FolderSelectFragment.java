@@ -157,14 +157,15 @@ public final class FolderSelectFragment extends BaseFragment
                             // for the first row of its folder, which under this sort order is the
                             // newest image.
                             album.name = name;
-                            album.path = path;
+                            album.coverPath = path;
                             album.folderPath = folderPath;
 
                             FileItem fileItem = new FileItem();
                             fileItem.bucketName = name;
-                            fileItem.path = path;
+                            fileItem.hiddenPath = path;
+                            fileItem.originPath = path;
                             // Items built in this image branch always get type 0.
-                            fileItem.type = 0;
+                            fileItem.mediaType = 0;
                             fileItem.name = new File(path).getName();
                             fileItem.dateModified = dateModified;
                             fileItem.size = size;
@@ -215,12 +216,12 @@ public final class FolderSelectFragment extends BaseFragment
 
         // The banner request starts while the scan is still running.
         AdLoader adLoader = new AdLoader(getContext(), binding.adView);
-        adLoader.setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(getString(R.string.admob_banner_id)).load();
+        adLoader.setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(getString(R.string.admob_banner_id)).load();
     }
 
     private void loadBannerAd() {
         AdLoader adLoader = new AdLoader(getContext(), binding.adView);
-        adLoader.setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(getString(R.string.admob_banner_id)).load();
+        adLoader.setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(getString(R.string.admob_banner_id)).load();
     }
 
     private void loadFolders() {
@@ -280,13 +281,13 @@ public final class FolderSelectFragment extends BaseFragment
                         File file = new File(path);
                         if (file.exists()) {
                             album.name = name;
-                            album.path = path;
+                            album.coverPath = path;
                             album.folderPath = folderPath;
 
                             FileItem fileItem = new FileItem();
                             fileItem.bucketName = name;
-                            fileItem.path = path;
-                            fileItem.type = 0;
+                            fileItem.hiddenPath = path;
+                            fileItem.mediaType = 0;
                             fileItem.name = new File(path).getName();
                             fileItem.dateModified = dateModified;
                             fileItem.size = size;
@@ -331,13 +332,13 @@ public final class FolderSelectFragment extends BaseFragment
     }
 
     /**
-     * The tapped position travels to FolderFilesFragment under "gallery_folder_pos". The new
+     * The tapped position travels to SelectFolderFragment under "gallery_folder_pos". The new
      * fragment is added rather than replacing this one, so this list stays underneath, and Back
      * pops the entry named after the class and returns here.
      */
     @Override
     public void onItemClick(int galleryFolderPos) {
-        FolderFilesFragment fragment = FolderFilesFragment.newInstance();
+        SelectFolderFragment fragment = SelectFolderFragment.newInstance();
         Bundle b = new Bundle();
         b.putInt("gallery_folder_pos", galleryFolderPos);
         fragment.setArguments(b);

@@ -35,8 +35,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 import com.bsoft.core.AdLoader;
 import com.bsoft.core.AdManager;
 import com.soltara.calculatorvault.activity.MainActivity;
@@ -129,9 +131,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 // Only the sign of dy matters. Scrolling down and scrolling up make different
                 // calls on the menu, and dy of 0 leaves it as it is.
                 if (dy > 0) {
-                    binding.fabMenu.c(true);
+                    binding.fabMenu.hideMenuButton(true);
                 } else if (dy < 0) {
-                    binding.fabMenu.b(true);
+                    binding.fabMenu.showMenuButton(true);
                 }
             }
         });
@@ -162,8 +164,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 view.getContext(),
                 frameLayout);
 
-        adLoader.withSize(com.google.android.gms.ads.d.c)
-                .withUnitId(view.getContext().getString(R.string.admob_banner_id))
+        adLoader.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
+                .setAdUnitId(view.getContext().getString(R.string.admob_banner_id))
                 .load();
     }
 
@@ -376,17 +378,17 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         if (PhotoVault.allFiles != null && PhotoVault.allFiles.size() > 0) {
             FileItem fileItem = PhotoVault.allFiles.get(0);
 
-            com.a.a.h.g glideOptions = new com.a.a.h.g()
-                    .e()
-                    .a(R.drawable.image_picture)
-                    .b(R.drawable.image_picture)
-                    .b(com.a.a.d.b.i.a)
-                    .a(j_2.HIGH);
+            RequestOptions glideOptions = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.image_picture)
+                    .error(R.drawable.image_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .priority(Priority.HIGH);
 
             // Loads the cover straight from the file inside the vault (hiddenPath), not from the
             // original location.
-            d_2.b(getContext()).b(new File(fileItem.hiddenPath))
-                    .a(glideOptions).a(binding.expandedImage);
+            Glide.with(getContext()).load(new File(fileItem.hiddenPath))
+                    .apply(glideOptions).into(binding.expandedImage);
 
             binding.tvNoFile.setVisibility(View.GONE);
         } else {
@@ -603,7 +605,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        binding.fabMenu.b(true);
+                        binding.fabMenu.showMenuButton(true);
                         FileItem fileItem = PhotoVault.allFiles.get(pos);
 
                         File file = new File(fileItem.hiddenPath);
@@ -654,7 +656,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         TextView tvAddedTime = view.findViewById(R.id.tvAddedTime);
 
         FileItem fileItem = PhotoVault.allFiles.get(position);
-        tvName.setText(fileItem.fileName);
+        tvName.setText(fileItem.name);
         tvHidePath.setText(fileItem.hiddenPath);
         tvOriginPath.setText(fileItem.originPath);
 
@@ -664,7 +666,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
             tvFileSize.setText(size);
 
         // Prints the date added as month, day and year, for example "Mar 05, 2021".
-        tvAddedTime.setText(DateFormatter.format(fileItem.dateAdded, "MMM dd, yyyy"));
+        tvAddedTime.setText(DateFormatter.format(fileItem.date, "MMM dd, yyyy"));
 
 
         detailDialog.setView(view)
@@ -737,7 +739,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                                 PhotoVault.renameFile(filePath, newPath);
 
                                 fileItem.originPath = newPath;
-                                fileItem.fileName = str + "." + extension;
+                                fileItem.name = str + "." + extension;
 
                                 database.updateFile(fileItem);
 
@@ -777,8 +779,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
      * "key_hidden_folder_select" as 1 so other screens can tell the picker was opened from here.
      */
     private void openPicker(int pickerType) {
-        if (binding.fabMenu.d_3) {
-            binding.fabMenu.a(false);
+        if (binding.fabMenu.isOpened()) {
+            binding.fabMenu.close(false);
         }
         FolderSelectFragment folderSelectFragment = FolderSelectFragment.newInstance(pickerType);
         UiHelper.addFragment(getActivity().getSupportFragmentManager(), folderSelectFragment);
@@ -817,13 +819,13 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 String s = "x" + fileItem.hiddenPath;
                 context.startActivity(intent);
                 // Reported to the session manager right after the player activity starts.
-                SessionManager.getInstance().settings.onActivityLaunched();
+                SessionManager.getInstance().settings.onAdClosed();
 
             } else {
                 PhotoViewFragment photoViewFragment = new PhotoViewFragment();
                 // The viewer gets the file's own index field, not its position in the list.
-                photoViewFragment.photoIndex = fileItem.index;
-                photoViewFragment.folderPosition = folderPosition;
+                photoViewFragment.photoId = fileItem.id;
+                photoViewFragment.albumPosition = folderPosition;
                 UiHelper.addFragment(getActivity().getSupportFragmentManager(), photoViewFragment);
             }
         }
@@ -844,7 +846,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
      * is chosen.
      */
     public void exitSelectionMode() {
-        binding.fabMenu.b(true);
+        binding.fabMenu.showMenuButton(true);
         HiddenFileAdapter.selectionMode = false;
         binding.collapseToolbar.setTitle(folder.name);
         binding.fabMenu.setVisibility(View.VISIBLE);
@@ -951,7 +953,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                         loadCover();
                         binding.tvSumFile.setText(PhotoVault.allFiles.size() + " " + getString(R.string.file));
 
-                        fabMenu.b(true);
+                        fabMenu.showMenuButton(true);
                         break;
                     default:
                         break;
@@ -994,7 +996,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                             if (fileItem.selected) {
                                 // Per-file destination used whenever the file is not going back to
                                 // its original path.
-                                pendingPath = PhotoVault.unhideDir + "/" + folder.name + "/" + fileItem.fileName;
+                                pendingPath = PhotoVault.unhideDir + "/" + folder.name + "/" + fileItem.name;
                                 // backTo is one of the bundle keys passed to the dialog. Any value
                                 // other than "origin_path" restores into pendingPath.
                                 if (backTo.equals("origin_path")) {
@@ -1098,7 +1100,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 if (PhotoVault.allFiles != null) {
                     for (FileItem fileItem : PhotoVault.allFiles) {
                         if (fileItem.selected) {
-                            pendingPath = PhotoVault.unhideDir + "/" + folder.name + "/" + fileItem.fileName;
+                            pendingPath = PhotoVault.unhideDir + "/" + folder.name + "/" + fileItem.name;
                             if (backTo.equals("origin_path")) {
                                 boolean isFromSd = PhotoVault.isSdCardPath(fileItem.originPath);
                                 String treeUri = prefs.getString("key_root_path", null);

@@ -115,8 +115,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         binding.addFolderButton.setOnClickListener(this);
         binding.pictureButton.setOnClickListener(this);
         binding.videoButton.setOnClickListener(this);
-        adHelper = new AdLoader(getContext(), binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(getString(R.string.admob_banner_id));
-        adHelper.loadAd();
+        adHelper = new AdLoader(getContext(), binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(getString(R.string.admob_banner_id));
+        adHelper.load();
 
         //check scroll to show fab
         binding.folderList.addOnScrollListener(new FolderScrollListener(this));
@@ -146,8 +146,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * Repeats the banner setup done in setupViews and replaces adHelper.
      */
     private void loadAds() {
-        adHelper = new AdLoader(getContext(), binding.adView).setAdSize(com.google.android.gms.ads.d.c).setAdUnitId(getString(R.string.admob_banner_id));
-        adHelper.loadAd();
+        adHelper = new AdLoader(getContext(), binding.adView).setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(getString(R.string.admob_banner_id));
+        adHelper.load();
     }
 
 
@@ -188,7 +188,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         //init adapter for recycle view
         adapter = new FolderGridAdapter(getActivity(), listType);
         adapter.itemListener = this;
-        binding.menu.b(true);
+        binding.menu.showMenuButton(true);
         if (listType == FolderGridAdapter.VIEW_TYPE_LIST) {
 
             //setup layout as linear
@@ -274,9 +274,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
 
     @Override
-    public void onMoveRequested(int position) {
-        if (binding.menu.d_3) {
-            binding.menu.a(true);
+    public void onFolderClick(int position) {
+        if (binding.menu.isOpened()) {
+            binding.menu.close(true);
         }
         // key_hidden_folder_select is 1 here and 0 in openHiddenMedia. The folder position is
         // handed to HiddenFilesFragment through prefs, not as a fragment argument.
@@ -290,9 +290,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     //show item optionn
     @Override
-    public void showItemOptions(int position) {
-        if (binding.menu.d_3) {
-            binding.menu.a(true);
+    public void onOptionClick(int position) {
+        if (binding.menu.isOpened()) {
+            binding.menu.close(true);
         }
         // Rename, unhide and export, including their tasks, later look up
         // PhotoVault.folders.get(selectedPosition) rather than the folder captured here.
@@ -347,8 +347,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     //confirm export
     private void confirmExport() {
-        if (binding.menu.d_3) {
-            binding.menu.a(true);
+        if (binding.menu.isOpened()) {
+            binding.menu.close(true);
         }
         AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(getContext());
         confirmBuilder.setTitle(getString(R.string.attention)).setMessage(getString(R.string.export_folder)).setPositiveButton(getString(R.string.export), new DialogInterface.OnClickListener() {
@@ -375,8 +375,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void showPathDialog() {
-        if (binding.menu.d_3) {
-            binding.menu.a(true);
+        if (binding.menu.isOpened()) {
+            binding.menu.close(true);
         }
         //get selected folder
         FolderItem folder = PhotoVault.folders.get(selectedPosition);
@@ -423,10 +423,10 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Removes the entry at selectedPosition, not by looking the folder up. This matches only while
-     * the folder came from folders.get(selectedPosition), as it does from showItemOptions.
+     * the folder came from folders.get(selectedPosition), as it does from onOptionClick.
      */
     private void deleteFolder(FolderItem folder) {
-        binding.menu.b(true);
+        binding.menu.showMenuButton(true);
         //remove data folder and file
         FolderGridAdapter adapter1 = adapter;
         int position = selectedPosition;
@@ -447,8 +447,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void showNewFolderDialog(String title, int mode) {
-        if (binding.menu.d_3) {//dismiss menu
-            binding.menu.a(true);
+        if (binding.menu.isOpened()) {//dismiss menu
+            binding.menu.close(true);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
@@ -495,7 +495,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                             // Replaces the in-memory list with a fresh read from the database. The
                             // entry appended just above is superseded by the stored row.
                             PhotoVault.folders = database.getAllFolders();
-                            binding.menu.b(true);
+                            binding.menu.showMenuButton(true);
                         } else {//name contain invalid chart
                             ToastHelper.showMessage(getContext(), getString(R.string.file_name_error), R.drawable.bg_toast_warning);
                         }
@@ -554,9 +554,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             if (files != null) {
                 for (FileItem file : files) {
 
-                    String vaultPath = PhotoVault.vaultDir + "/" + item.name + "/" + file.storedName;
-                    String s1 = "UPDATERENAME " + file.vaultPath;
-                    file.vaultPath = vaultPath;
+                    String vaultPath = PhotoVault.vaultDir + "/" + item.name + "/" + file.hashedName;
+                    String s1 = "UPDATERENAME " + file.hiddenPath;
+                    file.hiddenPath = vaultPath;
                     // database.updateFile runs while this string is built. It is the only place
                     // the new vaultPath is persisted.
                     String s = "UPDATERENAME " + vaultPath + "  " + database.updateFile(file);
@@ -594,8 +594,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
 
     //open hidden media
     private void openHiddenMedia(int type) {
-        if (binding.menu.d_3) {//dismiss menu
-            binding.menu.a(false);
+        if (binding.menu.isOpened()) {//dismiss menu
+            binding.menu.close(false);
         }
         FolderSelectFragment folderSelectFragment = FolderSelectFragment.newInstance(type);//open FolderSelectFragment
         UiHelper.addFragment(getFragmentManager(), folderSelectFragment);

@@ -19,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.a.a.d_2;
-import com.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 import com.bsoft.core.AdLoader;
 import com.soltara.calculatorvault.activity.MainActivity;
 import com.soltara.calculatorvault.base.BaseFragment;
@@ -93,7 +95,7 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
     private static void setupBannerAd(View rootView) {
         final FrameLayout adViewContainer = (FrameLayout) rootView.findViewById(R.id.ad_view);
         new AdLoader(rootView.getContext(), adViewContainer)
-                .setAdSize(com.google.android.gms.ads.d.c)
+                .setAdSize(com.google.android.gms.ads.AdSize.BANNER)
                 .setAdUnitId(rootView.getContext().getString(R.string.admob_banner_id))
                 .load();
     }
@@ -122,7 +124,7 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
 
 
     private void unhideFile(final String pathKey) {
-        new UnhideTask(this, pathKey).execute();
+        new UnhideFileTask(this, pathKey).execute();
     }
 
     @Override
@@ -205,7 +207,7 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
                 Bundle args = new Bundle();
                 // Stored on the fragment because UnhideTask reads otherPath when the user chooses
                 // a target other than the origin. The value is unhideDir/folderName/fileName.
-                otherPath = PhotoVault.unhideDir + "/" + currentAlbum.folderName + "/" + currentItem.fileName;
+                otherPath = PhotoVault.unhideDir + "/" + currentAlbum.name + "/" + currentItem.name;
                 args.putString("other_path", otherPath);
                 args.putString("origin_path", currentItem.originPath);
                 unhideDialog.setArguments(args);
@@ -307,7 +309,7 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onUnhide(final String pathKey, final int mode) {
-        new UnhideTask(this, pathKey).execute();
+        new UnhideFileTask(this, pathKey).execute();
     }
 
     /**
@@ -348,16 +350,16 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
 
                     loadingDialog = LoadingDialog.show(context, context.getResources().getString(R.string.please_wait));
 
-                    com.a.a.h.g options = new com.a.a.h.g()
-                            .a(R.drawable.image_picture)
-                            .b(R.drawable.image_picture)
-                            .b(com.a.a.d.b.i.a)
-                            .a(j_2.HIGH);
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(R.drawable.image_picture)
+                            .error(R.drawable.image_picture)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .priority(Priority.HIGH);
 
-                    d_2.b(context)
-                            .b(new File(fileItem.hiddenPath))
-                            .a(options)
-                            .a(photoView);
+                    Glide.with(context)
+                            .load(new File(fileItem.hiddenPath))
+                            .apply(options)
+                            .into(photoView);
                 } else {
                     // An entry without a hidden path shows the placeholder drawable instead of
                     // loading a file.

@@ -1,6 +1,6 @@
 package com.soltara.calculatorvault.fragment;
 
-import a.l.b.ai;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,7 +49,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 
 	/**
 	 * Only defaultSelectionMode is initialised (to 1); selectionMode starts at 0 and is the value
-	 * onSelectionChanged compares against.
+	 * onItemClick compares against.
 	 */
 	public static int selectionMode, defaultSelectionMode = 1;
 
@@ -86,7 +86,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 	private static void loadBannerAd(View view) {
 		FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_view);
 		Context context = view.getContext();
-		AdLoader loader = new AdLoader(context, adContainer).setAdSize(com.google.android.gms.ads.d.c)
+		AdLoader loader = new AdLoader(context, adContainer).setAdSize(com.google.android.gms.ads.AdSize.BANNER)
 				.setAdUnitId(view.getContext().getString(R.string.admob_banner_id));
 
 		loader.load();
@@ -118,7 +118,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 					case 0:
 						if (checkSelection()) {
 							// SD card files need a granted tree uri before they can be hidden
-							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).hiddenPath)
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
@@ -132,7 +132,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 					case 1:
 						int folderPosition = preferences.getInt("key_hidden_folder_position", 0);
 						if (checkSelection()) {
-							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).hiddenPath)
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
@@ -195,7 +195,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 			if (media != null) {
 				SortedList items = leftAdapter.c;
 				if (items == null) {
-					ai.a("items");
+					Intrinsics.throwUninitializedPropertyAccessException("items");
 				}
 				items.addAll(media);
 			}
@@ -205,7 +205,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 	}
 
 	@Override
-	public void onSelectionChanged(int position, int mode) {
+	public void onItemClick(int position, int mode) {
 		// A mode equal to selectionMode goes to a(position); any other mode goes to b(position).
 		if (mode == selectionMode) {
 			multiSelector.a(position);
@@ -250,7 +250,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 						// of the selection follows it.
 						if (checkSelection()) {
 							// SD card files need a granted tree uri before they can be hidden
-							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).hiddenPath)
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
@@ -266,7 +266,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 						// gallery folder being shown.
 						int folderPosition = preferences.getInt("key_hidden_folder_position", 0);
 						if (checkSelection()) {
-							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).path)
+							if (PhotoVault.isSdCardPath(PhotoVault.selectedFiles.get(0).hiddenPath)
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
@@ -315,7 +315,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 			if (media != null) {
 				SortedList items = leftAdapter.c;
 				if (items == null) {
-					ai.a("items");
+					Intrinsics.throwUninitializedPropertyAccessException("items");
 				}
 				items.addAll(media);
 			}
@@ -325,11 +325,11 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 		// Create the multi-select view, attach the adapters and mount it
 		context = builder.a_5;
 		if (context == null) {
-			ai.a("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 		}
 		ViewGroup viewGroup = builder.b_3;
 		if (viewGroup == null) {
-			ai.a("mountPoint");
+			Intrinsics.throwUninitializedPropertyAccessException("mountPoint");
 		}
 		// Order matters: the view is created, given its id and width, and gets both adapters
 		// before it is added to the mount point.
@@ -337,47 +337,47 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 		builder.c = selectView;
 		selectView = builder.c;
 		if (selectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		selectView.setId(com.yalantis.multiselection.R.id.yal_ms_multiselect);
 		selectView = builder.c;
 		if (selectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		selectView.setSidebarWidthDp(builder.f);
 		selectView = builder.c;
 		if (selectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		BaseLeftAdapter adapter = builder.d;
 		if (adapter == null) {
-			ai.a("leftAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("leftAdapter");
 		}
 		selectView.setLeftAdapter(adapter);
 		selectView = builder.c;
 		if (selectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		BaseRightAdapter adapter2 = builder.e;
 		if (adapter2 == null) {
-			ai.a("rightAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("rightAdapter");
 		}
 		selectView.setRightAdapter(adapter2);
 		viewGroup = builder.b_3;
 		if (viewGroup == null) {
-			ai.a("mountPoint");
+			Intrinsics.throwUninitializedPropertyAccessException("mountPoint");
 		}
 		MultiSelectView multiSelectView = builder.c;
 		if (multiSelectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		// The view is added only after both adapters are set, so it is mounted fully configured.
 		viewGroup.addView((View) multiSelectView);
 		selectView = builder.c;
 		if (selectView == null) {
-			ai.a("multiSelectView");
+			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
-		// multiSelector must be assigned here before checkSelection or onSelectionChanged run,
+		// multiSelector must be assigned here before checkSelection or onItemClick run,
 		// since both dereference it.
 		multiSelector = (MultiSelect) selectView;
 

@@ -1,6 +1,7 @@
 package com.soltara.calculatorvault.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.v4.provider.DocumentFile;
@@ -41,7 +42,7 @@ final class UnhideTask extends AsyncTask<Void, Void, Void> {
                 for (FileItem file : files) {
                     // Overwritten for every file, e.g. unhideDir + "/Trips/a.jpg", so after the
                     // loop fragment.otherPath holds the last file's path.
-                    fragment.otherPath = PhotoVault.unhideDir + "/" + folder.name + "/" + file.fileName;//set ther path
+                    fragment.otherPath = PhotoVault.unhideDir + "/" + folder.name + "/" + file.name;//set ther path
                     //restore to original location
                     if (pathType.equals("origin_path")) {
                         boolean isSdCardPath = PhotoVault.isSdCardPath(file.originPath);
@@ -58,7 +59,7 @@ final class UnhideTask extends AsyncTask<Void, Void, Void> {
                                 // The row is deleted before the move, and the move's outcome is
                                 // not checked.
                                 fragment.database.deleteFile(file);
-                                PhotoVault.moveAcrossStorage(fragment.getContext(), file.originUri, file.vaultPath, file.originPath);
+                                PhotoVault.moveAcrossStorage(fragment.getContext(), file.originUri, file.hiddenPath, file.originPath);
                                 MediaLoader.insertIntoMediaStore(fragment.getActivity(), file.originPath, file.mediaType);
                             } else {//count fail
                                 fragment.failCount++;
@@ -68,14 +69,14 @@ final class UnhideTask extends AsyncTask<Void, Void, Void> {
                             //move out vault to origin path
                             folder.fileCount--;
                             fragment.database.deleteFile(file);
-                            PhotoVault.restoreFile(folder.name,file.vaultPath, file.originPath);//move file
+                            PhotoVault.restoreFile(folder.name,file.hiddenPath, file.originPath);//move file
                             MediaLoader.insertIntoMediaStore(fragment.getActivity(), file.originPath, file.mediaType);//show file on media storage
 
                         }
                     } else {
                         folder.fileCount--;
                         fragment.database.deleteFile(file);
-                        PhotoVault.restoreFile(folder.name,file.vaultPath, fragment.otherPath);//move file to selected path
+                        PhotoVault.restoreFile(folder.name,file.hiddenPath, fragment.otherPath);//move file to selected path
                         MediaLoader.insertIntoMediaStore(fragment.getActivity(), fragment.otherPath, file.mediaType);//show on media storage
 
                     }
@@ -110,5 +111,91 @@ final class UnhideTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         progressDialog.setMessage(fragment.getString(R.string.please_wait));
         progressDialog.show();
+    }
+}
+
+/**
+ * Unhides fragment.currentItem off the main thread, then closes the viewer. A pathKey of
+ * "origin_path" restores the file to its original location; any other key restores it to
+ * fragment.otherPath.
+ */
+final class UnhideFileTask extends AsyncTask {
+    final PhotoViewFragment fragment;
+    final String pathKey;
+    ProgressDialog progressDialog;
+
+    UnhideFileTask(final PhotoViewFragment fragment, final String pathKey) {
+        this.fragment = fragment;
+        this.pathKey = pathKey;
+        // The dialog is built here, so the task must be created while the fragment has a context.
+        progressDialog = new ProgressDialog(fragment.getContext());
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return unhideInBackground();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        finishUnhide((Void)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        progressDialog.setMessage(this.fragment.getString(R.string.please_wait));
+        progressDialog.show();
+    }
+
+    private Void unhideInBackground() {
+        if (this.pathKey.equals("origin_path")) {
+            String originPath = this.fragment.currentItem.originPath;
+
+            boolean needRestoreUsingUri = PhotoVault.isSdCardPath(originPath);
+
+            String rootPath = this.fragment.preferences.getString("key_root_path", null);
+            // The DocumentFile route runs only for SD card paths when a tree root is saved under
+            // key_root_path. Otherwise a plain file restore is done.
+            if (!(needRestoreUsingUri && rootPath != null)) {
+                this.fragment.database.deleteFile(this.fragment.currentItem);
+                this.fragment.currentAlbum.fileCount -= 1;
+                PhotoVault.restoreFile(this.fragment.currentAlbum.name, this.fragment.currentItem.hiddenPath, this.fragment.currentItem.originPath);
+                MediaLoader.insertIntoMediaStore(this.fragment.getActivity(), this.fragment.currentItem.originPath, this.fragment.currentItem.mediaType);
+            } else {
+                Uri uri = Uri.parse(this.fragment.currentItem.originUri);
+                DocumentFile file = DocumentFile.fromTreeUri(this.fragment.getActivity(), uri);
+                // If the document is missing, no record is deleted and fileCount stays unchanged.
+                // updateFolder below still runs.
+                if (file.exists()) {
+                    this.fragment.database.deleteFile(this.fragment.currentItem);
+                    this.fragment.currentAlbum.fileCount -= 1;
+                    PhotoVault.moveAcrossStorage(this.fragment.getContext(), this.fragment.currentItem.originUri, this.fragment.currentItem.hiddenPath, this.fragment.currentItem.originPath);
+                    MediaLoader.insertIntoMediaStore(this.fragment.getActivity(), this.fragment.currentItem.originPath, this.fragment.currentItem.mediaType);
+                }
+            }
+        } else {
+            this.fragment.database.deleteFile(this.fragment.currentItem);
+            this.fragment.currentAlbum.fileCount -= 1;
+            PhotoVault.restoreFile(this.fragment.currentAlbum.name, this.fragment.currentItem.hiddenPath, this.fragment.otherPath);
+            MediaLoader.insertIntoMediaStore(this.fragment.getActivity(), this.fragment.otherPath, this.fragment.currentItem.mediaType);
+        }
+        // The folder row is written once, after whichever branch ran.
+        this.fragment.database.updateFolder(this.fragment.currentAlbum);
+        return null;
+    }
+
+    /**
+     * Runs on the main thread: dismisses the progress dialog, broadcasts action_hidden_file_unhide
+     * so listeners refresh, then leaves the viewer.
+     */
+    private void finishUnhide(Void result) {
+        super.onPostExecute(result);
+        this.progressDialog.dismiss();
+
+        ToastHelper.showRes(this.fragment.getContext(), R.string.unhide_successfully, R.drawable.bg_toast_success);
+        Intent intent = new Intent("action_hidden_file_unhide");
+        this.fragment.getActivity().sendBroadcast(intent);
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soltara.calculatorvault.contract.CalculatorContract;
 import com.soltara.calculatorvault.util.AppPreferences;
-import com.c.a.f;
+import com.udojava.evalex.Expression;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
     public final void toggleSign() {
         if(!this.expression.isEmpty() && !this.expression.contains("Infinity")) {
             if(this.expression.endsWith("/0")) {
-                this.view.showError();
+                this.view.showInvalidExpression();
             } else {
                 // Evaluates first so the sign applies to the whole result: "2+3" becomes "5", then
                 // "-5". A zero or negative result drops its first character instead, so "-5"
@@ -55,7 +55,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 }
 
                 this.negated ^= true;
-                this.view.showExpression(this.expression);
+                this.view.showResult(this.expression);
             }
         }
     }
@@ -65,10 +65,10 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
         if(!this.expression.equals("")) {
             if(this.expression.contains("Infinity")) {
                 this.expression = "";
-                this.view.showExpression(this.expression);
+                this.view.showResult(this.expression);
             } else {
                 this.expression = dropLastChar(this.expression);
-                this.view.showExpression(this.expression);
+                this.view.showResult(this.expression);
             }
         }
     }
@@ -77,7 +77,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
     public final void input(String key) {
         // An empty expression may not start with a point, an operator or a percent sign.
         if(this.expression.isEmpty() && key.equals(decimalPoint) || this.expression.isEmpty() && key.equals("+") || this.expression.isEmpty() && key.equals("-") || this.expression.isEmpty() && key.equals("*") || this.expression.isEmpty() && key.equals("/") || this.expression.isEmpty() && key.equals(PERCENT_SIGN)) {
-            this.view.showError();
+            this.view.showInvalidExpression();
             return;
         }
 
@@ -129,7 +129,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
 
         if(!rejected) {
             this.expression += key;
-            this.view.showExpression(this.expression);
+            this.view.showResult(this.expression);
         }
     }
 
@@ -149,8 +149,8 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
     @Override
     public final void clear() {
         this.expression = "";
-        this.view.showExpression(this.expression);
-        this.view.showResult("");
+        this.view.showResult(this.expression);
+        this.view.onPasswordEntered("");
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
             this.expression = this.expression.replaceAll(PERCENT_SIGN, "/100");
             // The test is on the text, so "8/0.5" also shows the error.
             if(this.expression.contains("/0")) {
-                this.view.showError();
+                this.view.showInvalidExpression();
             } else {
                 // A trailing operator repeats the expression before it
                 if(this.expression.endsWith("+")) {
@@ -179,7 +179,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 }
 
                 try {
-                    double result = (new f(this.expression)).a().doubleValue();
+                    double result = new Expression(this.expression).eval().doubleValue();
                     String formatted;
                     // Whole results drop the decimal, so 6.0 shows as "6". Exponent forms such as
                     // "1.0E10" are kept as they are.
@@ -197,11 +197,11 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
 
                     // The stored password is shown as typed instead of its result
                     if(this.expression.equals(AppPreferences.getPassword(this.appContext))) {
-                        this.view.showResult(this.expression);
+                        this.view.onPasswordEntered(this.expression);
                         return;
                     }
 
-                    this.view.showResult(display);
+                    this.view.onPasswordEntered(display);
                     this.expression = display;
                 } catch(NumberFormatException e) {
                     // Only NumberFormatException is caught; it clears both the expression and the
@@ -210,7 +210,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 }
             }
         } else {
-            this.view.showError();
+            this.view.showInvalidExpression();
         }
     }
 
@@ -232,7 +232,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
         int lastIndex = this.expression.length() - 1;
         if(this.isOperator(String.valueOf(this.expression.charAt(lastIndex)))) {
             this.removeLastChar();
-            this.view.showExpression(this.expression);
+            this.view.showResult(this.expression);
         }
 
     }

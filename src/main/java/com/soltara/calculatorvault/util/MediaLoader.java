@@ -82,11 +82,11 @@ public final class MediaLoader {
 				albumInfo.folderPath = folderPath;
 				
 				final FileItem item = new FileItem();
-				item.title = folderName;
-				item.path = path;
+				item.bucketName = folderName;
+				item.hiddenPath = path;
 				// 0 marks an image, 1 a video
 				item.mediaType = 0;
-				item.fileName = new File(path).getName();
+				item.name = new File(path).getName();
 				item.dateModified = modified;
 				item.size = size;
 				item.uri = uri.toString();
@@ -153,10 +153,11 @@ public final class MediaLoader {
 				albumInfo.folderPath = folderPath;
 				
 				final FileItem item = new FileItem();
-				item.title = folderName;
-				item.path = path;
+				item.bucketName = folderName;
+				item.hiddenPath = path;
+				item.originPath = path;
 				item.mediaType = 1;
-				item.fileName = new File(path).getName();
+				item.name = new File(path).getName();
 				item.size = size;
 				item.dateModified = modified;
 				List<FileItem> list = albumItems.get(folderPath);

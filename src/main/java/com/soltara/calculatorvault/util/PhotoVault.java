@@ -216,7 +216,7 @@ public final class PhotoVault {
 
         List<FileItem> files = requireDatabaseHelper.queryFiles(null, null);
         for (FileItem ii : files){
-            new StringBuilder("FOLDERRRRINFOOOO MODEL ").append(ii.name).append(" ").append(ii.folderId).append(" ").append(ii.path);
+            new StringBuilder("FOLDERRRRINFOOOO MODEL ").append(ii.name).append(" ").append(ii.folderId).append(" ").append(ii.hiddenPath);
         }
 
         for (FileItem fi : files) {
@@ -288,7 +288,7 @@ public final class PhotoVault {
             List<FileItem> fs = filesByAlbum.get(tag);
             if (fs != null && fs.size() > 0) {
                 sortFiles(fs, sortType, sortDirection);
-                String path = fs.get(0).path;
+                String path = fs.get(0).hiddenPath;
                 if (path != null)
                     return path;
             }
@@ -338,7 +338,7 @@ public final class PhotoVault {
                 if (selectedFiles != null) {
                     int count = selectedFiles.size();
 
-                    boolean isSdcard = isSdCardPath(selectedFiles.get(0).originalPath);
+                    boolean isSdcard = isSdCardPath(selectedFiles.get(0).originPath);
                     String uri = preferences.getString("key_root_path", null);
                     for (int i = 0; i < count; i++) {
                         FileItem fileItem = selectedFiles.get(i);
@@ -350,7 +350,7 @@ public final class PhotoVault {
                                 FileItem item1 = allFiles.get(i1);
                                 if (item1.name.equals(fileItem.name)) {
                                     fileItem.name = fileItem.name + "_" + i1;
-                                    fileItem.originalPath = fileItem.path + "_" + i1;
+                                    fileItem.originPath = fileItem.hiddenPath + "_" + i1;
                                 }
                             }
                         }
@@ -359,25 +359,25 @@ public final class PhotoVault {
                         String newPath = PhotoVault.vaultDir + "/" + folderItem.name + "/" + newName;
 
                         fileItem.hashedName = newName;
-                        fileItem.path = newPath;
+                        fileItem.hiddenPath = newPath;
                         fileItem.folderId = folderItem.id;
-                        fileItem.size = new File(fileItem.originalPath).length();
+                        fileItem.size = new File(fileItem.originPath).length();
                         folderItem.fileCount++;
 
                         if (isSdcard && uri != null) {
                             ok = false;
                             try {
-                                ok = moveWithPermission(context, uri, fileItem.originalPath, newPath, folderItem.name);
-                                fileItem.treeUri = uri;
+                                ok = moveWithPermission(context, uri, fileItem.originPath, newPath, folderItem.name);
+                                fileItem.originUri = uri;
                             } catch (VaultException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ok = moveToVault(folderItem.name, fileItem.originalPath, newPath);
+                            ok = moveToVault(folderItem.name, fileItem.originPath, newPath);
                         }
 
                         if (ok) {
-                            deleteFile(context, fileItem.originalPath);
+                            deleteFile(context, fileItem.originPath);
                         hideSuccess(requireDatabaseHelper, fileItem, folderItem);
                         } else {
                             failedCount++;

@@ -1,0 +1,5 @@
+package com.soltara.calculatorvault.listener;
+
+public interface AdCloseListener {
+    void onAdClosed();
+}

@@ -1,0 +1,5 @@
+package com.soltara.calculatorvault.listener;
+
+public interface GalleryActionListener {
+    void onItemClick(int position, int mode);
+}
