@@ -1,0 +1,43 @@
+package com.soltara.calculatorvault.activity;
+
+import android.Manifest;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.mellifluous.lock.photos.R;
+import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
+import com.soltara.calculatorvault.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnlockFlowTest {
+    @Test
+    public void firstPasswordThenCalculatorUnlocksHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_password)).setText("12");
+        ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12");
+        activity.findViewById(R.id.save_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof CalculatorPassFragment);
+        activity.findViewById(R.id.one_button).performClick();
+        activity.findViewById(R.id.two_button).performClick();
+        activity.findViewById(R.id.equals_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof HomeFragment);
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.root);
+    }
+}
