@@ -1,19 +1,15 @@
 package com.soltara.calculatorvault.activity;
 
-import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.fragment.SettingFragment;
-import com.soltara.calculatorvault.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     @Test
     public void settingsItemOpensSettingsWithTheVersion() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppPreferences.setPassword("12", RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = VaultLauncher.start("12");
         Toolbar toolbar = activity.findViewById(R.id.tool_bar);
         toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
         shadowOf(Looper.getMainLooper()).idle();

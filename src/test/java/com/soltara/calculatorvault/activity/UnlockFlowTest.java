@@ -1,6 +1,5 @@
 package com.soltara.calculatorvault.activity;
 
-import android.Manifest;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -11,9 +10,7 @@ import com.soltara.calculatorvault.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UnlockFlowTest {
     @Test
     public void firstPasswordThenCalculatorUnlocksHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = VaultLauncher.start(null);
         ((EditText) activity.findViewById(R.id.edit_password)).setText("12");
         ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12");
         activity.findViewById(R.id.save_start).performClick();
