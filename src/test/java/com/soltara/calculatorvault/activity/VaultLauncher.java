@@ -7,19 +7,26 @@ import com.soltara.calculatorvault.util.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts MainActivity as a user with storage permission would, with or without a stored password. */
 final class VaultLauncher {
     static MainActivity start(String password) {
+        return launch(password).get();
+    }
+
+    /** The app's static flags start as in a new process. */
+    static ActivityController<MainActivity> launch(String password) {
+        MainActivity.interstitialShown = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (password != null) {
             AppPreferences.setPassword(password, RuntimeEnvironment.getApplication());
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 }

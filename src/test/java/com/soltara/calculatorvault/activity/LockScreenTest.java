@@ -1,0 +1,80 @@
+package com.soltara.calculatorvault.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.mellifluous.lock.photos.R;
+import com.soltara.calculatorvault.dialog.ColorPickerDialog;
+import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
+import com.soltara.calculatorvault.fragment.HomeFragment;
+import com.soltara.calculatorvault.util.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The calculator lock over an unlocked vault: its theme (J3) and when it comes back (J4). */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+    @Before
+    public void unlockedOnce() {
+        AppPreferences.setFirstInstall(true, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void pickedThemeRepaintsTheCalculatorAndIsKept() {
+        MainActivity activity = VaultLauncher.start("12");
+        View lock = current(activity).getView();
+        Toolbar toolbar = lock.findViewById(R.id.tool_bar);
+        toolbar.getMenu().performIdentifierAction(R.id.ic_themes, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorPickerDialog dialog = (ColorPickerDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(ColorPickerDialog.class.getSimpleName());
+        RecyclerView palette = dialog.getView().findViewById(R.id.recyclerview);
+        palette.measure(0, 0);
+        palette.layout(0, 0, 1000, 1000);
+        palette.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_background_editor).performClick();
+
+        int picked = activity.getResources().getIntArray(R.array.color_app_picker)[0];
+        assertEquals(picked, AppPreferences.getColorPicker(activity));
+        assertEquals(picked, ((ColorDrawable) lock.findViewById(R.id.input_area).getBackground()).getColor());
+        assertEquals(picked, ((ColorDrawable) toolbar.getBackground()).getColor());
+    }
+
+    @Test
+    public void lockReturnsOncePerVisitAndBackOnItFinishes() {
+        ActivityController<MainActivity> controller = VaultLauncher.launch("12");
+        MainActivity activity = controller.get();
+        assertTrue(current(activity) instanceof CalculatorPassFragment);
+        activity.findViewById(R.id.one_button).performClick();
+        activity.findViewById(R.id.two_button).performClick();
+        activity.findViewById(R.id.equals_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof HomeFragment);
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof HomeFragment);
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(activity) instanceof CalculatorPassFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.root);
+    }
+}
