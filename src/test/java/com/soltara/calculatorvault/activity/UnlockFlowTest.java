@@ -7,11 +7,15 @@ import android.widget.EditText;
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
 import com.soltara.calculatorvault.fragment.HomeFragment;
+import com.soltara.calculatorvault.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +34,19 @@ public class UnlockFlowTest {
         activity.findViewById(R.id.equals_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void differentEntriesAreRefusedAndCleared() {
+        MainActivity activity = VaultLauncher.start(null);
+        EditText password = activity.findViewById(R.id.edit_password);
+        password.setText("12");
+        ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("13");
+        activity.findViewById(R.id.save_start).performClick();
+        assertEquals(activity.getString(R.string.incorrect_pass), VaultLauncher.lastToast());
+        assertEquals("", password.getText().toString());
+        assertFalse(activity.findViewById(R.id.save_start).isClickable());
+        assertNull(AppPreferences.getPassword(activity));
     }
 
     private static Fragment current(MainActivity activity) {

@@ -2,12 +2,16 @@ package com.soltara.calculatorvault.activity;
 
 import android.Manifest;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.mellifluous.lock.photos.R;
 
 import com.soltara.calculatorvault.util.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +32,10 @@ final class VaultLauncher {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** The text of the last toast that ToastHelper showed. */
+    static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString();
     }
 }
