@@ -1,0 +1,183 @@
+package com.soltara.calculatorvault.activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+
+import com.mellifluous.lock.photos.R;
+import com.soltara.calculatorvault.database.VaultDatabaseHelper;
+import com.soltara.calculatorvault.model.FileItem;
+import com.soltara.calculatorvault.model.FolderItem;
+import com.soltara.calculatorvault.util.PhotoVault;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFoldersTest {
+    @Test
+    public void newFolderIsRenamedWithItsFilesThenDeleted() throws IOException {
+        MainActivity activity = VaultLauncher.start("12");
+        assertTrue(new File(PhotoVault.dbDir, "GalleryVault").exists());
+        assertEquals(2, folderList(activity).getAdapter().getItemCount());
+        assertTrue(new File(PhotoVault.vaultDir, "Pictures").isDirectory());
+
+        activity.findViewById(R.id.fabFolderAdd).performClick();
+        typeName("Trips");
+        assertEquals(3, folderList(activity).getAdapter().getItemCount());
+        hideInto(activity, 2, "a.jpg");
+        String hashed = PhotoVault.md5Hex("a.jpg");
+        assertTrue(new File(PhotoVault.vaultDir + "/Trips/" + hashed).exists());
+
+        chooseOption(activity, 2, 0);
+        typeName("Tours");
+        assertTrue(new File(PhotoVault.vaultDir + "/Tours/" + hashed).exists());
+        FileItem stored = activity.adController.queryFiles(null, null).get(0);
+        assertEquals(PhotoVault.vaultDir + "/Tours/" + hashed, stored.hiddenPath);
+        assertEquals("Tours", activity.adController.getAllFolders().get(2).name);
+
+        chooseOption(activity, 2, 1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, folderList(activity).getAdapter().getItemCount());
+        assertFalse(new File(PhotoVault.vaultDir, "Tours").exists());
+        assertTrue(activity.adController.queryFiles(null, null).isEmpty());
+        assertEquals(activity.getString(R.string.delete_succes), VaultLauncher.lastToast());
+    }
+
+    @Test
+    public void folderIsExportedThenUnhiddenToTheUnhideFolder() throws IOException {
+        MainActivity activity = startWithOnePicture();
+
+        chooseOption(activity, 0, 3);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5, new File(PhotoVault.exportDir + "/ExPictures/a.jpg").length());
+        assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
+
+        chooseOption(activity, 0, 2);
+        Dialog unhide = ShadowDialog.getLatestDialog();
+        unhide.findViewById(R.id.viewOtherPath).performClick();
+        ((android.app.AlertDialog) unhide).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, new File(PhotoVault.unhideDir + "/Pictures/a.jpg").length());
+        assertFalse(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
+        assertTrue(activity.adController.queryFiles(null, null).isEmpty());
+        assertEquals(0, activity.adController.getAllFolders().get(0).fileCount);
+        assertEquals(activity.getString(R.string.unhide_successfully), VaultLauncher.lastToast());
+    }
+
+    @Test
+    public void badNamesAreAnsweredAndNothingIsAdded() {
+        MainActivity activity = VaultLauncher.start("12");
+        String[][] refusals = {
+                {"  ", activity.getString(R.string.file_name_empty)},
+                {"a/b", activity.getString(R.string.file_name_error)},
+                {"Videos", activity.getString(R.string.file_name_exist)}};
+        for (String[] refusal : refusals) {
+            activity.findViewById(R.id.fabFolderAdd).performClick();
+            typeName(refusal[0]);
+            assertEquals(refusal[0], refusal[1], VaultLauncher.lastToast());
+        }
+        assertEquals(2, activity.adController.getAllFolders().size());
+
+        activity.findViewById(R.id.fabFolderAdd).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtFolerName)).setText("abcdefghijabcdefghijabcdefghij");
+        assertEquals(activity.getString(R.string.name_is_too_long), VaultLauncher.lastToast());
+    }
+
+    @Test
+    public void theLastFolderIsNotDeletedAndAFullOneAsksFirst() throws IOException {
+        MainActivity activity = startWithOnePicture();
+        chooseOption(activity, 0, 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, activity.adController.getAllFolders().size());
+        assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
+
+        chooseOption(activity, 1, 1);
+        chooseOption(activity, 0, 1);
+        assertEquals(activity.getString(R.string.can_not_delete_folder), VaultLauncher.lastToast());
+        assertEquals(1, activity.adController.getAllFolders().size());
+    }
+
+    @Test
+    public void listOrGridIsKeptAcrossStarts() {
+        ActivityController<MainActivity> first = VaultLauncher.launch("12");
+        assertTrue(folderList(first.get()).getLayoutManager() instanceof LinearLayoutManager);
+        Toolbar toolbar = first.get().findViewById(R.id.tool_bar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_list, 0);
+        first.pause().stop().destroy();
+
+        MainActivity second = VaultLauncher.start("12");
+        assertFalse(folderList(second).getLayoutManager() instanceof LinearLayoutManager);
+    }
+
+    private static MainActivity startWithOnePicture() throws IOException {
+        MainActivity activity = VaultLauncher.start("12");
+        hideInto(activity, 0, "a.jpg");
+        return activity;
+    }
+
+    /** Puts one small photo from the gallery into the folder at that position, as the hide flow does. */
+    static void hideInto(MainActivity activity, int folder, String name) throws IOException {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("photo".getBytes());
+        }
+        FileItem item = new FileItem();
+        item.name = name;
+        item.hiddenPath = photo.getPath();
+        item.originPath = photo.getPath();
+        PhotoVault.selectedFiles = new ArrayList<>(Collections.singletonList(item));
+        PhotoVault.hideFiles(activity, activity.getSupportFragmentManager(), 0, folder,
+                VaultDatabaseHelper.getInstance(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView folderList(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.listFolder);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private static void chooseOption(MainActivity activity, int folder, int which) {
+        folderList(activity).findViewHolderForAdapterPosition(folder).itemView
+                .findViewById(R.id.ivOptionFolder).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void typeName(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtFolerName)).setText(name);
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Presses a button of the dialog on top. */
+    static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
