@@ -18,7 +18,7 @@ public final class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         rows = SQLiteDatabase.create(null);
         rows.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT,"
-                + " _display_name TEXT, title TEXT, size INTEGER, date_modified INTEGER, date_added INTEGER,"
+                + " _display_name TEXT, title TEXT, _size INTEGER, date_modified INTEGER, date_added INTEGER,"
                 + " mime_type TEXT, media_type INTEGER)");
         return true;
     }

@@ -1,0 +1,77 @@
+package com.soltara.calculatorvault.util;
+
+import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import com.soltara.calculatorvault.model.FileItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The rules that hiding, listing and renaming rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoVaultTest {
+    @Test
+    public void storageRules() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", PhotoVault.md5Hex("abc"));
+        assertFalse(PhotoVault.isSdCardPath(Environment.getExternalStorageDirectory() + "/DCIM/a.jpg"));
+        assertTrue(PhotoVault.isSdCardPath("/storage/1234-5678/DCIM/a.jpg"));
+        assertFalse(PhotoVault.isSdCardPath(null));
+
+        String storage = "com.android.externalstorage.documents";
+        assertTrue(PhotoVault.isSdCardRoot(DocumentsContract.buildTreeDocumentUri(storage, "1234-5678:")));
+        assertFalse(PhotoVault.isSdCardRoot(DocumentsContract.buildTreeDocumentUri(storage, "1234-5678:DCIM")));
+        assertFalse(PhotoVault.isSdCardRoot(DocumentsContract.buildTreeDocumentUri(storage, "primary:")));
+        assertFalse(PhotoVault.isSdCardRoot(DocumentsContract.buildTreeDocumentUri("com.example.docs", "1234-5678:")));
+    }
+
+    @Test
+    public void sortsByAddedNameOrSizeEitherWay() {
+        FileItem a = file("a.jpg", 30, 1), b = file("b.jpg", 10, 3), c = file("c.jpg", 20, 2);
+        List<FileItem> files = new ArrayList<>(Arrays.asList(b, c, a));
+        int descending = 0, ascending = 1;
+        PhotoVault.sortFiles(files, 0, descending);
+        assertEquals(Arrays.asList(b, c, a), files);
+        PhotoVault.sortFiles(files, 0, ascending);
+        assertEquals(Arrays.asList(a, c, b), files);
+        PhotoVault.sortFiles(files, 1, descending);
+        assertEquals(Arrays.asList(c, b, a), files);
+        PhotoVault.sortFiles(files, 1, ascending);
+        assertEquals(Arrays.asList(a, b, c), files);
+        PhotoVault.sortFiles(files, 2, descending);
+        assertEquals(Arrays.asList(a, c, b), files);
+        PhotoVault.sortFiles(files, 2, ascending);
+        assertEquals(Arrays.asList(b, c, a), files);
+    }
+
+    @Test
+    public void namesSizesAndExtensions() {
+        assertEquals("0", PhotoVault.formatSize(0));
+        assertEquals("512 B", PhotoVault.formatSize(512));
+        assertEquals("1.5 kB", PhotoVault.formatSize(1536));
+        assertEquals("2 MB", PhotoVault.formatSize(2 * 1024 * 1024));
+        assertEquals("jpg", PhotoVault.getExtension("a.b.jpg"));
+        assertEquals("", PhotoVault.getExtension(""));
+
+        PhotoVault.allFiles = new ArrayList<>(Arrays.asList(file("holiday.jpg", 1, 1)));
+        assertFalse(PhotoVault.isFileNameAvailable("holiday"));
+        assertTrue(PhotoVault.isFileNameAvailable("holiday.jpg"));
+    }
+
+    private static FileItem file(String name, long size, long date) {
+        FileItem item = new FileItem();
+        item.name = name;
+        item.size = size;
+        item.date = date;
+        return item;
+    }
+}
