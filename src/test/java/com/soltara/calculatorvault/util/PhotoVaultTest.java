@@ -38,19 +38,12 @@ public class PhotoVaultTest {
     public void sortsByAddedNameOrSizeEitherWay() {
         FileItem a = file("a.jpg", 30, 1), b = file("b.jpg", 10, 3), c = file("c.jpg", 20, 2);
         List<FileItem> files = new ArrayList<>(Arrays.asList(b, c, a));
-        int descending = 0, ascending = 1;
-        PhotoVault.sortFiles(files, 0, descending);
-        assertEquals(Arrays.asList(b, c, a), files);
-        PhotoVault.sortFiles(files, 0, ascending);
-        assertEquals(Arrays.asList(a, c, b), files);
-        PhotoVault.sortFiles(files, 1, descending);
-        assertEquals(Arrays.asList(c, b, a), files);
-        PhotoVault.sortFiles(files, 1, ascending);
-        assertEquals(Arrays.asList(a, b, c), files);
-        PhotoVault.sortFiles(files, 2, descending);
-        assertEquals(Arrays.asList(a, c, b), files);
-        PhotoVault.sortFiles(files, 2, ascending);
-        assertEquals(Arrays.asList(b, c, a), files);
+        // key 0 added, 1 name, 2 size; direction 0 descending, 1 ascending, as the sort dialogs list them
+        FileItem[][] expected = {{b, c, a}, {a, c, b}, {c, b, a}, {a, b, c}, {a, c, b}, {b, c, a}};
+        for (int i = 0; i < expected.length; i++) {
+            PhotoVault.sortFiles(files, i / 2, i % 2);
+            assertEquals("key " + i / 2 + " direction " + i % 2, Arrays.asList(expected[i]), files);
+        }
     }
 
     @Test
