@@ -350,7 +350,7 @@ public final class PhotoVault {
                                 FileItem item1 = allFiles.get(i1);
                                 if (item1.name.equals(fileItem.name)) {
                                     fileItem.name = fileItem.name + "_" + i1;
-                                    fileItem.originPath = fileItem.hiddenPath + "_" + i1;
+                                    fileItem.hiddenPath = fileItem.originPath + "_" + i1;
                                 }
                             }
                         }

@@ -86,6 +86,15 @@ public class HomeFoldersTest {
     }
 
     @Test
+    public void aSecondPhotoOfTheSameNameIsHiddenUnderItsOwnName() throws IOException {
+        MainActivity activity = startWithOnePicture();
+        hideInto(activity, 0, "a.jpg");
+        assertEquals(activity.getString(R.string.hide_file_successful), VaultLauncher.lastToast());
+        assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg_0")).exists());
+        assertEquals(2, activity.adController.queryFiles(null, null).size());
+    }
+
+    @Test
     public void badNamesAreAnsweredAndNothingIsAdded() {
         MainActivity activity = VaultLauncher.start("12");
         String[][] refusals = {
