@@ -137,7 +137,7 @@ public class HideFlowTest {
     }
 
     /** Home's fab Pictures, the first album, its first photo to the selected side, then the toolbar's select. */
-    private static void openAlbumAndSelectFirst(MainActivity activity) {
+    static void openAlbumAndSelectFirst(MainActivity activity) {
         activity.findViewById(R.id.fabPictures).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(list(top(activity).getView(), R.id.listFolder), 0, 0);
@@ -159,7 +159,7 @@ public class HideFlowTest {
     }
 
     /** Writes a photo into that folder and lists it in the media store, as the camera would. */
-    private static File galleryPhoto(File folder, String name) throws IOException {
+    static File galleryPhoto(File folder, String name) throws IOException {
         folder.mkdirs();
         File photo = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
