@@ -20,6 +20,7 @@ import com.soltara.calculatorvault.util.PhotoVault;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -144,19 +145,24 @@ public class HiddenFilesTest {
     }
 
     private static MainActivity openPicturesWith(String... names) throws IOException {
-        MainActivity activity = VaultLauncher.start("12");
+        return openPictures(names).get();
+    }
+
+    /** Starts the app with these photos hidden in Pictures and opens that folder. */
+    static ActivityController<MainActivity> openPictures(String... names) throws IOException {
+        ActivityController<MainActivity> controller = VaultLauncher.launch("12");
         for (String name : names) {
-            HomeFoldersTest.hideInto(activity, 0, name);
+            HomeFoldersTest.hideInto(controller.get(), 0, name);
         }
-        tap(HomeFoldersTest.folderList(activity), 0, R.id.viewFolder);
-        return activity;
+        tap(HomeFoldersTest.folderList(controller.get()), 0, R.id.viewFolder);
+        return controller;
     }
 
     static RecyclerView files(MainActivity activity) {
         return list(top(activity).getView(), R.id.listFiles);
     }
 
-    private static String text(MainActivity activity, int id) {
+    static String text(MainActivity activity, int id) {
         return ((TextView) top(activity).getView().findViewById(id)).getText().toString();
     }
 
