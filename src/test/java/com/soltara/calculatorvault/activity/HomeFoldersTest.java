@@ -146,7 +146,7 @@ public class HomeFoldersTest {
         return activity;
     }
 
-    /** Puts one small photo from the gallery into the folder at that position, as the hide flow does. */
+    /** Puts one small photo (or video, by its name) from the gallery into the folder at that position, as the hide flow does. */
     static void hideInto(MainActivity activity, int folder, String name) throws IOException {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         photo.getParentFile().mkdirs();
@@ -157,6 +157,7 @@ public class HomeFoldersTest {
         item.name = name;
         item.hiddenPath = photo.getPath();
         item.originPath = photo.getPath();
+        item.mediaType = name.endsWith(".mp4") ? 1 : 0;
         PhotoVault.selectedFiles = new ArrayList<>(Collections.singletonList(item));
         PhotoVault.hideFiles(activity, activity.getSupportFragmentManager(), 0, folder,
                 VaultDatabaseHelper.getInstance(activity));

@@ -1,7 +1,6 @@
 package com.soltara.calculatorvault.activity;
 
 import android.Manifest;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.soltara.calculatorvault.util.PhotoVault;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +36,7 @@ final class VaultLauncher {
      */
     static ActivityController<MainActivity> launch(String password) {
         MainActivity.interstitialShown = false;
+        MainActivity.adClosed = false;
         HiddenFileAdapter.selectionMode = false;
         PhotoVault.clearCache();
         try {
@@ -48,8 +49,10 @@ final class VaultLauncher {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        PhotoVault.deleteRecursive(new File(PhotoVault.vaultDir).getParentFile().getParentFile());
-        PhotoVault.deleteRecursive(Environment.getExternalStorageDirectory());
+        // The device's storage stays where the vault's paths were first read from.
+        File storage = new File(PhotoVault.vaultDir).getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        PhotoVault.deleteRecursive(storage);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -1,0 +1,72 @@
+package com.soltara.calculatorvault.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.halilibo.bettervideoplayer.BetterVideoPlayer;
+import com.mellifluous.lock.photos.R;
+import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
+import com.soltara.calculatorvault.util.PhotoVault;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+
+import static com.soltara.calculatorvault.activity.HideFlowTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The video player (J9), started by tapping a hidden video. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+    @Test
+    public void playsFromTheVaultAndLocksWhenComingBack() throws IOException {
+        ActivityController<MainActivity> main = VaultLauncher.launch("12");
+        Intent started = tapHiddenVideo(main.get());
+        assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
+        String path = started.getStringExtra("uri_video");
+        assertEquals(PhotoVault.vaultDir + "/Videos/" + PhotoVault.md5Hex("v.mp4"), path);
+        assertTrue("the player taking over is not a visit away", MainActivity.adClosed);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        BetterVideoPlayer view = player.get().findViewById(R.id.player);
+        assertTrue(view.l());
+
+        player.pause().stop();
+        assertFalse(view.l());
+        player.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.get().getSupportFragmentManager().findFragmentById(R.id.root_video) instanceof CalculatorPassFragment);
+        player.get().onBackPressed();
+        assertTrue(player.get().isFinishing());
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void aVideoThatCannotPlayIsReportedAndClosed() throws IOException {
+        Intent started = tapHiddenVideo(VaultLauncher.start("12"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(started.getStringExtra("uri_video")),
+                new IOException("unreadable"));
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(player.getString(R.string.video_error), VaultLauncher.lastToast());
+        assertTrue(player.isFinishing());
+    }
+
+    private static Intent tapHiddenVideo(MainActivity activity) throws IOException {
+        HomeFoldersTest.hideInto(activity, 1, "v.mp4");
+        tap(HomeFoldersTest.folderList(activity), 1, R.id.viewFolder);
+        tap(HiddenFilesTest.files(activity), 0, R.id.viewItem);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
