@@ -114,8 +114,6 @@ public class HideFlowTest {
         openAlbumAndSelectFirst(activity);
         assertTrue(top(activity) instanceof GuideRequestFragment);
 
-        top(activity).getView().findViewById(R.id.viewOk).performClick();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         pickTree(activity, "primary:DCIM");
         assertEquals(activity.getString(R.string.request_fail), VaultLauncher.lastToast());
         assertNull(activity.getSharedPreferences("photo_value", 0).getString("key_root_path", null));
@@ -130,9 +128,12 @@ public class HideFlowTest {
         return android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", documentId);
     }
 
+    /** Taps the guide's OK and answers the tree picker it starts with that tree. */
     private static void pickTree(MainActivity activity, String documentId) {
-        top(activity).onActivityResult(GuideRequestFragment.REQUEST_DOCUMENT_TREE, Activity.RESULT_OK,
-                new Intent().setData(treeUri(documentId)));
+        top(activity).getView().findViewById(R.id.viewOk).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(treeUri(documentId)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
