@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mellifluous.lock.photos.R;
@@ -27,10 +26,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
-import static com.soltara.calculatorvault.activity.HideFlowTest.list;
-import static com.soltara.calculatorvault.activity.HideFlowTest.tap;
-import static com.soltara.calculatorvault.activity.HideFlowTest.top;
-import static com.soltara.calculatorvault.activity.HomeFoldersTest.press;
+import static com.soltara.calculatorvault.activity.VaultLauncher.chooseItem;
+import static com.soltara.calculatorvault.activity.VaultLauncher.list;
+import static com.soltara.calculatorvault.activity.VaultLauncher.press;
+import static com.soltara.calculatorvault.activity.VaultLauncher.tap;
+import static com.soltara.calculatorvault.activity.VaultLauncher.top;
+import static com.soltara.calculatorvault.activity.VaultLauncher.typeName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -174,15 +175,5 @@ public class HiddenFilesTest {
     private static void itemMenu(MainActivity activity, int position, int which) {
         tap(files(activity), position, R.id.ivOption);
         chooseItem(which);
-    }
-
-    private static void chooseItem(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void typeName(String name) {
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtFolerName)).setText(name);
-        press(DialogInterface.BUTTON_POSITIVE);
     }
 }

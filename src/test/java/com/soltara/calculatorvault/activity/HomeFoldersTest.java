@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.database.VaultDatabaseHelper;
 import com.soltara.calculatorvault.model.FileItem;
-import com.soltara.calculatorvault.model.FolderItem;
 import com.soltara.calculatorvault.util.PhotoVault;
 
 import org.junit.Test;
@@ -28,6 +27,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.soltara.calculatorvault.activity.VaultLauncher.chooseItem;
+import static com.soltara.calculatorvault.activity.VaultLauncher.layout;
+import static com.soltara.calculatorvault.activity.VaultLauncher.press;
+import static com.soltara.calculatorvault.activity.VaultLauncher.tap;
+import static com.soltara.calculatorvault.activity.VaultLauncher.typeName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -165,29 +169,11 @@ public class HomeFoldersTest {
     }
 
     static RecyclerView folderList(MainActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.listFolder);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
+        return layout(activity.findViewById(R.id.listFolder));
     }
 
     private static void chooseOption(MainActivity activity, int folder, int which) {
-        folderList(activity).findViewHolderForAdapterPosition(folder).itemView
-                .findViewById(R.id.ivOptionFolder).performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void typeName(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtFolerName)).setText(name);
-        press(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** Presses a button of the dialog on top. */
-    static void press(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(folderList(activity), folder, R.id.ivOptionFolder);
+        chooseItem(which);
     }
 }

@@ -2,7 +2,6 @@ package com.soltara.calculatorvault.activity;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.soltara.calculatorvault.activity.VaultLauncher.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class LockScreenTest {
     @Test
     public void pickedThemeRepaintsTheCalculatorAndIsKept() {
         MainActivity activity = VaultLauncher.start("12");
-        View lock = current(activity).getView();
+        View lock = top(activity).getView();
         Toolbar toolbar = lock.findViewById(R.id.tool_bar);
         toolbar.getMenu().performIdentifierAction(R.id.ic_themes, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,25 +56,18 @@ public class LockScreenTest {
     public void lockReturnsOncePerVisitAndBackOnItFinishes() {
         ActivityController<MainActivity> controller = VaultLauncher.launch("12");
         MainActivity activity = controller.get();
-        assertTrue(current(activity) instanceof CalculatorPassFragment);
-        activity.findViewById(R.id.one_button).performClick();
-        activity.findViewById(R.id.two_button).performClick();
-        activity.findViewById(R.id.equals_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof HomeFragment);
+        assertTrue(top(activity) instanceof CalculatorPassFragment);
+        VaultLauncher.pressOneTwoEquals(activity);
+        assertTrue(top(activity) instanceof HomeFragment);
 
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof HomeFragment);
+        assertTrue(top(activity) instanceof HomeFragment);
 
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof CalculatorPassFragment);
+        assertTrue(top(activity) instanceof CalculatorPassFragment);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    private static Fragment current(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.root);
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.soltara.calculatorvault.activity.VaultLauncher.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class PermissionFlowTest {
     @Test
     public void grantingBothOpensTheFirstPasswordScreen() {
         MainActivity activity = askThroughDexter(PackageManager.PERMISSION_GRANTED);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.root) instanceof FirstSetPasswordFragment);
+        assertTrue(top(activity) instanceof FirstSetPasswordFragment);
     }
 
     @Test
@@ -52,7 +53,7 @@ public class PermissionFlowTest {
     private static MainActivity askThroughDexter(int answer) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.root) instanceof PermissionFragment);
+        assertTrue(top(activity) instanceof PermissionFragment);
         activity.findViewById(R.id.grant_btn).performClick();
         answerDexter(activity, answer);
         return activity;

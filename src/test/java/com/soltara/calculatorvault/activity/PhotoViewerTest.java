@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 
-import static com.soltara.calculatorvault.activity.HideFlowTest.tap;
-import static com.soltara.calculatorvault.activity.HideFlowTest.top;
-import static com.soltara.calculatorvault.activity.HomeFoldersTest.press;
+import static com.soltara.calculatorvault.activity.VaultLauncher.press;
+import static com.soltara.calculatorvault.activity.VaultLauncher.tap;
+import static com.soltara.calculatorvault.activity.VaultLauncher.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.soltara.calculatorvault.activity;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.mellifluous.lock.photos.R;
@@ -13,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.soltara.calculatorvault.activity.VaultLauncher.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,12 +28,9 @@ public class UnlockFlowTest {
         ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12");
         activity.findViewById(R.id.save_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof CalculatorPassFragment);
-        activity.findViewById(R.id.one_button).performClick();
-        activity.findViewById(R.id.two_button).performClick();
-        activity.findViewById(R.id.equals_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(activity) instanceof HomeFragment);
+        assertTrue(top(activity) instanceof CalculatorPassFragment);
+        VaultLauncher.pressOneTwoEquals(activity);
+        assertTrue(top(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -47,9 +44,5 @@ public class UnlockFlowTest {
         assertEquals("", password.getText().toString());
         assertFalse(activity.findViewById(R.id.save_start).isClickable());
         assertNull(AppPreferences.getPassword(activity));
-    }
-
-    private static Fragment current(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.root);
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
-import static com.soltara.calculatorvault.activity.HideFlowTest.tap;
+import static com.soltara.calculatorvault.activity.VaultLauncher.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
