@@ -37,6 +37,7 @@ public final class FirstSetPasswordFragment extends BaseFragment implements View
 	@Override
 	public void setupViews() {
 		binding.saveStart.setOnClickListener(this);
+		binding.saveStart.setClickable(false);
 		binding.editConfirmPassword.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

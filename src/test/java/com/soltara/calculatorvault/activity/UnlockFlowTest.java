@@ -1,10 +1,10 @@
 package com.soltara.calculatorvault.activity;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
+import com.soltara.calculatorvault.fragment.FirstSetPasswordFragment;
 import com.soltara.calculatorvault.fragment.HomeFragment;
 import com.soltara.calculatorvault.util.AppPreferences;
 
@@ -13,21 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.soltara.calculatorvault.activity.VaultLauncher.top;
+import static com.soltara.calculatorvault.activity.VaultLauncher.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnlockFlowTest {
     @Test
     public void firstPasswordThenCalculatorUnlocksHome() {
         MainActivity activity = VaultLauncher.start(null);
+        touch(activity.findViewById(R.id.save_start));
+        assertTrue(top(activity) instanceof FirstSetPasswordFragment);
+        assertNull(AppPreferences.getPassword(activity));
         ((EditText) activity.findViewById(R.id.edit_password)).setText("12");
         ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12");
-        activity.findViewById(R.id.save_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(activity.findViewById(R.id.save_start));
         assertTrue(top(activity) instanceof CalculatorPassFragment);
         VaultLauncher.pressOneTwoEquals(activity);
         assertTrue(top(activity) instanceof HomeFragment);
@@ -39,7 +41,7 @@ public class UnlockFlowTest {
         EditText password = activity.findViewById(R.id.edit_password);
         password.setText("12");
         ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("13");
-        activity.findViewById(R.id.save_start).performClick();
+        touch(activity.findViewById(R.id.save_start));
         assertEquals(activity.getString(R.string.incorrect_pass), VaultLauncher.lastToast());
         assertEquals("", password.getText().toString());
         assertFalse(activity.findViewById(R.id.save_start).isClickable());

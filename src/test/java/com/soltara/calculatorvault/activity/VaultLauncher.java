@@ -3,10 +3,12 @@ package com.soltara.calculatorvault.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,6 +93,14 @@ final class VaultLauncher {
         activity.findViewById(R.id.one_button).performClick();
         activity.findViewById(R.id.two_button).performClick();
         activity.findViewById(R.id.equals_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the view as a finger does: down then up, so a view that is not clickable does nothing. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
