@@ -151,8 +151,11 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
 
         new StringBuilder("value").append(interstitialShown).append("vx:").append(AppPreferences.isFirstInstall(getApplicationContext()));
 
+        // An ad or the app's own screen that closed over this activity leaves the visit as it was,
+        // so the lock screen is not added for it.
         if (adClosed) {
             adClosed = false;
+            interstitialShown = true;
         }
         // Adds the lock screen at most once per visit. The flag stays set until onStop or a back
         // press clears it, so later resumes skip it.

@@ -10,6 +10,7 @@ import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.dialog.ColorPickerDialog;
 import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
 import com.soltara.calculatorvault.fragment.HomeFragment;
+import com.soltara.calculatorvault.manager.SessionManager;
 import com.soltara.calculatorvault.util.AppPreferences;
 
 import org.junit.Before;
@@ -61,6 +62,13 @@ public class LockScreenTest {
         assertTrue(top(activity) instanceof HomeFragment);
 
         controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof HomeFragment);
+
+        // An interstitial covers the vault, and its library reports it closed.
+        controller.pause().stop();
+        SessionManager.getInstance().settings.onAdClosed();
+        controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top(activity) instanceof HomeFragment);
 
