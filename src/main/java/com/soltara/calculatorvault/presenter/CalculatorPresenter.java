@@ -27,6 +27,11 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
     public static final String PERCENT_SIGN = "%";
     public static final String EXPONENT_MARKER = "E";
     public static final String INFINITY_TEXT = "Infinity";
+    /**
+     * Matches an expression that divides by a zero number, such as "8/0", "8/0.0+1" or "8/00", but
+     * not "8/0.5".
+     */
+    public static final String ZERO_DIVISOR = ".*/0+(\\.0*)?([-+*/].*)?";
 
     private static final String decimalPoint = ".";
 
@@ -158,8 +163,8 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
         if(!this.expression.isEmpty() && !this.expression.contains("Infinity")) {
             // Percent turns into division before evaluation: "50%" becomes "50/100".
             this.expression = this.expression.replaceAll(PERCENT_SIGN, "/100");
-            // The test is on the text, so "8/0.5" also shows the error.
-            if(this.expression.contains("/0")) {
+            // A division by a zero number shows the error.
+            if(this.expression.matches(ZERO_DIVISOR)) {
                 this.view.showInvalidExpression();
             } else {
                 // A trailing operator repeats the expression before it

@@ -50,12 +50,15 @@ public class CalculatorPresenterTest {
     }
 
     @Test
-    public void operatorFirstAndDivisionByZeroAreErrors() {
+    public void operatorFirstAndDivisionByZeroAreErrorsButNotByAFraction() {
         presenter.input("+");
         assertEquals("error;", calls.toString());
         type("8/0");
         presenter.calculate();
         assertEquals(true, calls.toString().endsWith("error;"));
+        type(".5");
+        presenter.calculate();
+        assertEquals("16", presenter.expression);
     }
 
     @Test
