@@ -233,10 +233,10 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
             case R.id.value_switch_button: {
                 // Negates the current value
                 CalculatorPresenter presenter = this.calculator;
-                // Does nothing on empty input or an Infinity result. A trailing "/0" is reported
-                // as invalid before calculate() runs.
+                // Does nothing on empty input or an Infinity result. A division by a zero number
+                // is reported as invalid before calculate() runs.
                 if (!presenter.expression.isEmpty() && !presenter.expression.contains("Infinity")) {
-                    if (presenter.expression.endsWith("/0")) {
+                    if (presenter.expression.matches(CalculatorPresenter.ZERO_DIVISOR)) {
                         presenter.view.showInvalidExpression();
                         return;
                     }

@@ -46,7 +46,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
     @Override
     public final void toggleSign() {
         if(!this.expression.isEmpty() && !this.expression.contains("Infinity")) {
-            if(this.expression.endsWith("/0")) {
+            if(this.expression.matches(ZERO_DIVISOR)) {
                 this.view.showInvalidExpression();
             } else {
                 // Evaluates first so the sign applies to the whole result: "2+3" becomes "5", then

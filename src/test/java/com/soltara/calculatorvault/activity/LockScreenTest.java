@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.dialog.ColorPickerDialog;
@@ -51,6 +52,17 @@ public class LockScreenTest {
         assertEquals(picked, AppPreferences.getColorPicker(activity));
         assertEquals(picked, ((ColorDrawable) lock.findViewById(R.id.input_area).getBackground()).getColor());
         assertEquals(picked, ((ColorDrawable) toolbar.getBackground()).getColor());
+    }
+
+    @Test
+    public void signSwitchOnADivisionByZeroIsAnError() {
+        MainActivity activity = VaultLauncher.start("12");
+        for (int key : new int[]{R.id.eight_button, R.id.divide_button, R.id.zero_button, R.id.plus_button,
+                R.id.one_button, R.id.value_switch_button}) {
+            activity.findViewById(key).performClick();
+        }
+        assertEquals(activity.getString(R.string.invalid_express), VaultLauncher.lastToast());
+        assertEquals("8/0+1", ((TextView) activity.findViewById(R.id.expression_field)).getText().toString());
     }
 
     @Test

@@ -88,5 +88,8 @@ public class CalculatorPresenterTest {
         type("12");
         presenter.toggleSign();
         assertEquals("-12", presenter.expression);
+        type("/0+1");
+        presenter.toggleSign();
+        assertEquals(true, calls.toString().endsWith("error;"));
     }
 }
