@@ -245,9 +245,8 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                     presenter.calculate();
                     if (Double.valueOf(presenter.expression) > 0.0) {
                         presenter.expression = "-" + presenter.expression;
-                    } else {
-                        // Any value that is not above zero loses its first character, so "0"
-                        // becomes an empty string.
+                    } else if (Double.valueOf(presenter.expression) < 0.0) {
+                        // A value below zero loses its minus sign; zero stays as it is.
                         presenter.expression = presenter.expression.substring(1);
                     }
                     // The negative flag toggles on every press, whichever branch ran.

@@ -50,12 +50,12 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 this.view.showInvalidExpression();
             } else {
                 // Evaluates first so the sign applies to the whole result: "2+3" becomes "5", then
-                // "-5". A zero or negative result drops its first character instead, so "-5"
-                // becomes "5".
+                // "-5". A negative result drops its first character instead, so "-5" becomes "5";
+                // zero stays as it is.
                 this.calculate();
                 if(Double.valueOf(this.expression) > (double)0) {
                     this.expression = "-".concat(this.expression);
-                } else {
+                } else if(Double.valueOf(this.expression) < (double)0) {
                     this.expression = this.expression.substring(1);
                 }
 
