@@ -243,6 +243,10 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                     // Evaluates first so the sign applies to one number. For example "12" becomes
                     // "-12", and "-3.5" becomes "3.5".
                     presenter.calculate();
+                    // An expression that could not be evaluated was cleared; it has no sign.
+                    if (presenter.expression.isEmpty()) {
+                        return;
+                    }
                     if (Double.valueOf(presenter.expression) > 0.0) {
                         presenter.expression = "-" + presenter.expression;
                     } else if (Double.valueOf(presenter.expression) < 0.0) {

@@ -53,6 +53,9 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 // "-5". A negative result drops its first character instead, so "-5" becomes "5";
                 // zero stays as it is.
                 this.calculate();
+                if(this.expression.isEmpty()) {
+                    return;
+                }
                 if(Double.valueOf(this.expression) > (double)0) {
                     this.expression = "-".concat(this.expression);
                 } else if(Double.valueOf(this.expression) < (double)0) {
@@ -208,9 +211,10 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
 
                     this.view.onPasswordEntered(display);
                     this.expression = display;
-                } catch(NumberFormatException e) {
-                    // Only NumberFormatException is caught; it clears both the expression and the
-                    // result.
+                } catch(NumberFormatException | ArithmeticException e) {
+                    // A number that cannot be read, or a division by zero that the repeated
+                    // expression brings in ("0/" becomes "0/0"), clears both the expression and
+                    // the result.
                     this.clear();
                 }
             }

@@ -59,6 +59,10 @@ public class CalculatorPresenterTest {
         type(".5");
         presenter.calculate();
         assertEquals("16", presenter.expression);
+        presenter.clear();
+        type("0/");
+        presenter.toggleSign();
+        assertEquals("", presenter.expression);
     }
 
     @Test
