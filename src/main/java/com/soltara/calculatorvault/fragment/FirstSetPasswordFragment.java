@@ -91,8 +91,7 @@ public final class FirstSetPasswordFragment extends BaseFragment implements View
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.save_start) {
-			// Compared after trimming, but line 566 saves the untrimmed text: "1234 " matches
-			// "1234", and "1234 " is what gets stored.
+			// Compared and saved after trimming: "1234 " matches "1234", and "1234" is stored.
 			if (binding.editConfirmPassword.getText().toString().trim().equals(binding.editPassword.getText().toString().trim())) {
 				CalculatorPassFragment dialFragment = new CalculatorPassFragment();
 				// When the fragment has no manager, nothing happens and no password is saved.
@@ -102,7 +101,7 @@ public final class FirstSetPasswordFragment extends BaseFragment implements View
 							 .replace(R.id.root, dialFragment)
 							 .addToBackStack(dialFragment.getClass().getSimpleName())
 							 .commit();
-					AppPreferences.setPassword(binding.editConfirmPassword.getText().toString(), context);
+					AppPreferences.setPassword(binding.editConfirmPassword.getText().toString().trim(), context);
 				}
 
 			} else {

@@ -28,7 +28,8 @@ public class UnlockFlowTest {
         assertTrue(top(activity) instanceof FirstSetPasswordFragment);
         assertNull(AppPreferences.getPassword(activity));
         ((EditText) activity.findViewById(R.id.edit_password)).setText("12");
-        ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12");
+        // A keyboard's trailing space in the second entry is not part of the password.
+        ((EditText) activity.findViewById(R.id.edit_confirm_password)).setText("12 ");
         touch(activity.findViewById(R.id.save_start));
         assertTrue(top(activity) instanceof CalculatorPassFragment);
         VaultLauncher.pressOneTwoEquals(activity);
