@@ -63,7 +63,7 @@ public class EmailScreensTest {
         }
         assertEquals("me@gmail.com", activity.getSharedPreferences("photo_value", 0).getString("email_value", null));
 
-        type(activity, fields, new String[]{"me@gmail.com", "new@gmail.com", "12"});
+        type(activity, fields, new String[]{"me@gmail.com", "new@gmail.com ", "12"});
         assertEquals("new@gmail.com", activity.getSharedPreferences("photo_value", 0).getString("email_value", null));
         assertEquals(activity.getString(R.string.change_email_success), VaultLauncher.lastToast());
         shadowOf(Looper.getMainLooper()).idle();
