@@ -105,9 +105,9 @@ public final class FirstSetEmailFragment extends BaseFragment implements View.On
 							 .replace(R.id.root, permissionFragment)
 							 .addToBackStack(permissionFragment.getClass().getSimpleName())
 							 .commit();
-					// Stores the raw confirm text, not the trimmed and lowercased form used in the
+					// Stores the trimmed confirm text, not the lowercased form used in the
 					// comparison.
-					AppPreferences.setEmail(binding.editConfirmEmail.getText().toString(), context);
+					AppPreferences.setEmail(binding.editConfirmEmail.getText().toString().trim(), context);
 				} else {
 					CalculatorPassFragment calculatorFragment = new CalculatorPassFragment();
 					MainActivity.interstitialShown = true;
@@ -117,7 +117,7 @@ public final class FirstSetEmailFragment extends BaseFragment implements View.On
 							 .replace(R.id.root, calculatorFragment)
 							 .addToBackStack(calculatorFragment.getClass().getSimpleName())
 							 .commit();
-					AppPreferences.setEmail(binding.editConfirmEmail.getText().toString(), context);
+					AppPreferences.setEmail(binding.editConfirmEmail.getText().toString().trim(), context);
 				}
 
 			} else {
