@@ -136,10 +136,9 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
                         this.binding.confirmPassword.setText("");
                         return;
                     }
-                    // The text of oldPassword becomes the new password, stored untrimmed. For
-                    // example " abc" in both fields passes the trimmed check but is saved with its
-                    // leading space.
-                    AppPreferences.setPassword(this.binding.oldPassword.getText().toString(), this.context);
+                    // The text of oldPassword becomes the new password, stored trimmed as it was
+                    // checked: " abc" in both fields is saved as "abc".
+                    AppPreferences.setPassword(this.binding.oldPassword.getText().toString().trim(), this.context);
                     getFragmentManager().popBackStack();
                     ToastHelper.showRes(this.context, R.string.change_pass_success, R.drawable.bg_toast_success);
                     return;
