@@ -54,8 +54,8 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
             binding.videoPlayer.n();
         }
         // After the activity has been in the background, onResume places the lock screen over the
-        // video and adds it to the back stack.
-        wasStopped = true;
+        // video and adds it to the back stack, unless the lock screen is already there.
+        wasStopped = !(getSupportFragmentManager().findFragmentById(R.id.root_video) instanceof CalculatorPassFragment);
         super.onStop();
     }
 
@@ -63,6 +63,7 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
     public void onResume() {
         super.onResume();
         if (wasStopped) {
+            wasStopped = false;
             CalculatorPassFragment finalStepFragment = new CalculatorPassFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.root_video, finalStepFragment)
                     .addToBackStack(finalStepFragment.getClass().getSimpleName()).commit();

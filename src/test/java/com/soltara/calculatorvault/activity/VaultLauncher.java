@@ -1,6 +1,7 @@
 package com.soltara.calculatorvault.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -89,7 +90,7 @@ final class VaultLauncher {
     }
 
     /** Types 1, 2 and = on the calculator lock, the password the tests store. */
-    static void pressOneTwoEquals(MainActivity activity) {
+    static void pressOneTwoEquals(Activity activity) {
         activity.findViewById(R.id.one_button).performClick();
         activity.findViewById(R.id.two_button).performClick();
         activity.findViewById(R.id.equals_button).performClick();

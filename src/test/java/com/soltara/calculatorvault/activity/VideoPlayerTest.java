@@ -2,10 +2,12 @@ package com.soltara.calculatorvault.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import com.mellifluous.lock.photos.R;
 import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
+import com.soltara.calculatorvault.util.AppPreferences;
 import com.soltara.calculatorvault.util.PhotoVault;
 
 import org.junit.Test;
@@ -30,6 +32,8 @@ public class VideoPlayerTest {
     @Test
     public void playsFromTheVaultAndLocksWhenComingBack() throws IOException {
         ActivityController<MainActivity> main = VaultLauncher.launch("12");
+        // The vault has been unlocked before, so a lock over the player unlocks back to it.
+        AppPreferences.setFirstInstall(true, main.get());
         Intent started = tapHiddenVideo(main.get());
         assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
         String path = started.getStringExtra("uri_video");
@@ -46,7 +50,18 @@ public class VideoPlayerTest {
         assertFalse(view.l());
         player.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.get().getSupportFragmentManager().findFragmentById(R.id.root_video) instanceof CalculatorPassFragment);
+        FragmentManager fragments = player.get().getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.root_video) instanceof CalculatorPassFragment);
+        player.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("one lock however often the player is left", 1, fragments.getBackStackEntryCount());
+        VaultLauncher.pressOneTwoEquals(player.get());
+        player.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("unlocked, a pause alone does not lock", 0, fragments.getBackStackEntryCount());
+
+        player.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         player.get().onBackPressed();
         assertTrue(player.get().isFinishing());
         assertTrue(main.get().isFinishing());
