@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
                 homeFragment.binding.menu.close(true);
             } else {
 
-                boolean dialogShow = true;
+                boolean dialogShow = false;
 
                 NativeAdDialog ad = nativeAd;
 
