@@ -135,7 +135,6 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         // On a result for request 111, the permission screen asks again if it is still on top.
         if (requestCode == 111) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
