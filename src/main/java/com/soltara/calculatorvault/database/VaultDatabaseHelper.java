@@ -244,14 +244,17 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 							db.delete(TABLE_FILES, COLUMN_ID + " = ?",
 									new String[] { String.valueOf(file.id) });
 
-							// The folder count is decremented only when PhotoVault.folders is set;
-							// otherwise the file row is removed and fileSum keeps its old value.
+							// The folder count is decremented only when PhotoVault.folders is set
+							// and the folder row still exists; otherwise the file row is removed
+							// and no count changes.
 							if(PhotoVault.folders!=null){
 							// Looks the folder up by its id as a string, matching the text
 							// argument used in the query.
 							FolderItem folder = findFolder(String.valueOf(file.folderId));
+							if (folder != null) {
 							folder.fileCount = folder.fileCount - 1;
 								updateFolder(folder);
+							}
 							}
 						}
 					} while (cursor.moveToNext());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -130,6 +131,19 @@ public class HomeFoldersTest {
         chooseOption(activity, 0, 1);
         assertEquals(activity.getString(R.string.can_not_delete_folder), VaultLauncher.lastToast());
         assertEquals(1, activity.adController.getAllFolders().size());
+    }
+
+    @Test
+    public void aFileRowLeftByARemovedFolderDoesNotHideTheOthers() throws IOException {
+        MainActivity activity = startWithOnePicture();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FileItem orphan = new FileItem();
+        orphan.folderId = 99;
+        orphan.hiddenPath = PhotoVault.vaultDir + "/Gone/" + PhotoVault.md5Hex("gone.jpg");
+        activity.adController.addFile(orphan);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hideInto(activity, 0, "b.jpg");
+        assertEquals(2, PhotoVault.allFiles.size());
     }
 
     @Test
