@@ -258,12 +258,9 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 							}
 						}
 					} while (cursor.moveToNext());
-					
-					cursor.close();
-					// Success is marked only when at least one row was read. An empty result ends
-					// the transaction without it, which is harmless because nothing was written.
-					db.setTransactionSuccessful();
 				}
+				cursor.close();
+				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG,
