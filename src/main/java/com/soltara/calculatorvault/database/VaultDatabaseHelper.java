@@ -291,9 +291,9 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 						FolderItem folder = cursorToFolder(cursor);
 						foldersList.add(folder);
 					} while (cursor.moveToNext());
-					cursor.close();
-					db.setTransactionSuccessful();
 				}
+				cursor.close();
+				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG,
