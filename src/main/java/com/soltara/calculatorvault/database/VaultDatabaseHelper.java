@@ -321,9 +321,11 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 				// Only the first match is used. The result stays null when no folder has this id.
 				if (cursor.moveToFirst()) {
 					folder = cursorToFolder(cursor);
-					cursor.close();
-					db.setTransactionSuccessful();
 				}
+				cursor.close();
+				// Marked even when no folder matched, so a caller's enclosing transaction is not
+				// rolled back.
+				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG,
