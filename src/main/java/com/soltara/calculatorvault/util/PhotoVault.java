@@ -260,9 +260,9 @@ public final class PhotoVault {
             private int compareItems(FileItem o1, FileItem o2) {
                 if (sortType == 0) {
                     if (sortDirection == 1) {
-                        return o1.date >= o2.date ? 1 : -1;
+                        return Long.compare(o1.date, o2.date);
                     } else {
-                        return o1.date <= o2.date ? 1 : -1;
+                        return Long.compare(o2.date, o1.date);
                     }
                 } else if (sortType == 1) {
                     if (sortDirection == 1)
@@ -271,9 +271,9 @@ public final class PhotoVault {
                         return o2.name.compareTo(o1.name);
                 } else {
                     if (sortDirection == 1)
-                        return o1.size >= o2.size ? 1 : -1;
+                        return Long.compare(o1.size, o2.size);
                     else
-                        return o1.size <= o2.size ? 1 : -1;
+                        return Long.compare(o2.size, o1.size);
                 }
             }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +44,17 @@ public class PhotoVaultTest {
         for (int i = 0; i < expected.length; i++) {
             PhotoVault.sortFiles(files, i / 2, i % 2);
             assertEquals("key " + i / 2 + " direction " + i % 2, Arrays.asList(expected[i]), files);
+        }
+
+        // An album of many files, several of the same size, sorts without breaking the sort's rules.
+        Random sizes = new Random(0);
+        files.clear();
+        for (int i = 0; i < 100; i++) {
+            files.add(file(i + ".jpg", sizes.nextInt(3), i));
+        }
+        PhotoVault.sortFiles(files, 2, 1);
+        for (int i = 1; i < files.size(); i++) {
+            assertTrue(files.get(i - 1).size <= files.get(i).size);
         }
     }
 
