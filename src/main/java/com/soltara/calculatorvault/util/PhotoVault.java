@@ -338,10 +338,11 @@ public final class PhotoVault {
                 if (selectedFiles != null) {
                     int count = selectedFiles.size();
 
-                    boolean isSdcard = isSdCardPath(selectedFiles.get(0).originPath);
                     String uri = preferences.getString("key_root_path", null);
                     for (int i = 0; i < count; i++) {
                         FileItem fileItem = selectedFiles.get(i);
+                        // Each file takes its own volume's way: removable storage needs the granted root.
+                        boolean isSdcard = isSdCardPath(fileItem.originPath);
                         boolean ok;
 
                         if (allFiles != null) {
