@@ -203,21 +203,21 @@ public final class MediaLoader {
 		}
 	}
 	
-	// mediaType: 0 for an image, 1 for a video
+	// mediaType: 0 for an image, 1 for a video. The media store keeps dates in seconds.
 	public static void insertIntoMediaStore(final Context context, final String path, final int mediaType) {
 		final ContentValues values = new ContentValues();
 		Uri uri = null;
 		if(mediaType == 0) {
 			values.put(MediaStore.Images.Media.TITLE, new File(path).getName());
 			values.put(MediaStore.Images.Media.SIZE, new File(path).length());
-			values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+			values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
 			values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
 			values.put(MediaStore.Images.Media.DATA, path);
 			uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		} else if(mediaType == 1) {
 			values.put(MediaStore.Video.Media.TITLE, new File(path).getName());
 			values.put(MediaStore.Video.Media.SIZE, new File(path).length());
-			values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+			values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
 			values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
 			values.put(MediaStore.Video.Media.DATA, path);
 			uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;

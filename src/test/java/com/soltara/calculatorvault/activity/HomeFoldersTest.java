@@ -2,8 +2,10 @@ package com.soltara.calculatorvault.activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -84,6 +86,12 @@ public class HomeFoldersTest {
         ((android.app.AlertDialog) unhide).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, new File(PhotoVault.unhideDir + "/Pictures/a.jpg").length());
+        Cursor listed = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATE_ADDED}, MediaStore.Images.Media.DATA + "=?",
+                new String[]{PhotoVault.unhideDir + "/Pictures/a.jpg"}, null);
+        assertTrue(listed.moveToFirst());
+        assertEquals("added now, in seconds", System.currentTimeMillis() / 1000, listed.getLong(0));
+        listed.close();
         assertFalse(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
         assertTrue(activity.adController.queryFiles(null, null).isEmpty());
         assertEquals(0, activity.adController.getAllFolders().get(0).fileCount);
