@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 
 import com.soltara.calculatorvault.model.AlbumInfo;
 import com.soltara.calculatorvault.model.FileItem;
@@ -207,18 +208,21 @@ public final class MediaLoader {
 	public static void insertIntoMediaStore(final Context context, final String path, final int mediaType) {
 		final ContentValues values = new ContentValues();
 		Uri uri = null;
+		// The concrete type of the file's extension; the wildcard stays only for an unknown one.
+		final String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+				PhotoVault.getExtension(new File(path).getName()).toLowerCase());
 		if(mediaType == 0) {
 			values.put(MediaStore.Images.Media.TITLE, new File(path).getName());
 			values.put(MediaStore.Images.Media.SIZE, new File(path).length());
 			values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-			values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+			values.put(MediaStore.Images.Media.MIME_TYPE, type != null ? type : "image/*");
 			values.put(MediaStore.Images.Media.DATA, path);
 			uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		} else if(mediaType == 1) {
 			values.put(MediaStore.Video.Media.TITLE, new File(path).getName());
 			values.put(MediaStore.Video.Media.SIZE, new File(path).length());
 			values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-			values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
+			values.put(MediaStore.Video.Media.MIME_TYPE, type != null ? type : "video/*");
 			values.put(MediaStore.Video.Media.DATA, path);
 			uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 		}
