@@ -451,7 +451,10 @@ public final class PhotoVault {
         String extension = "";
         if (fileNamre.length() > 0) {
             int dot = fileNamre.lastIndexOf(".");
-            extension = fileNamre.substring(dot + 1);
+            // A name without a dot has no extension.
+            if (dot >= 0) {
+                extension = fileNamre.substring(dot + 1);
+            }
         }
         return extension;
     }
