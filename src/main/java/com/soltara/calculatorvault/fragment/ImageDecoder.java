@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -56,9 +55,11 @@ public final class ImageDecoder {
             // Decode the image size and read out the values
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            // This stream is read only for bounds. The real decode opens a new stream because this
-            // one has been consumed.
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            // This stream is read only for bounds and closed after it. The real decode opens a new
+            // stream because this one has been consumed.
+            try (FileInputStream boundsStream = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             int width = options.outWidth;
             int height = options.outHeight;
             // Halves the size until one more halving would reach reqWidth or below, since
@@ -95,7 +96,7 @@ public final class ImageDecoder {
             matrix.postRotate(rotation);
             Bitmap retVal = Bitmap.createBitmap(sampledDown, 0, 0, sampledDown.getWidth(), sampledDown.getHeight(), matrix, true);
             return retVal;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Toast.makeText(context, "xxxxxxxxxxxxxx", Toast.LENGTH_SHORT).show();
             return null;
         }
