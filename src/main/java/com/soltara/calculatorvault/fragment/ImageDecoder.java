@@ -84,7 +84,10 @@ public final class ImageDecoder {
             // With inScaled off, density scaling cannot change the size computed above.
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sampledDown = BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            Bitmap sampledDown;
+            try (FileInputStream imageStream = new FileInputStream(path)) {
+                sampledDown = BitmapFactory.decodeStream(imageStream, null, options);
+            }
             // resize to desired dimensions
             if (sampledDown == null) {
                 return null;
