@@ -147,9 +147,8 @@ public final class PhotoVault {
         boolean ok = false;
         File file = new File(oldPath);
         File destinationFile = new File(newPath);
-        try {
-            InputStream in = new FileInputStream(file);
-            OutputStream out = new FileOutputStream(destinationFile);
+        try (InputStream in = new FileInputStream(file);
+             OutputStream out = new FileOutputStream(destinationFile)) {
 
             // Copy the bits from input stream to output stream
             byte[] buf = new byte[1024];
