@@ -548,9 +548,8 @@ public final class PhotoVault {
         File sorceFile = new File(src);
         File destinationFile = new File(des);
 
-        try {
-            InputStream in = new FileInputStream(sorceFile);
-            OutputStream out = new FileOutputStream(destinationFile);
+        try (InputStream in = new FileInputStream(sorceFile);
+             OutputStream out = new FileOutputStream(destinationFile)) {
 
             // Copy the bits from input stream to output stream
             byte[] buf = new byte[1024];
