@@ -588,11 +588,9 @@ public final class PhotoVault {
         DocumentFile destinationFile = PhotoVault.createDocumentFile(context, uri, des);
 
         if (destinationFile != null) {
-            try {
-                File sorceFile = new File(src);
-                InputStream in = new FileInputStream(sorceFile);
-
-                FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(destinationFile.getUri());
+            File sorceFile = new File(src);
+            try (InputStream in = new FileInputStream(sorceFile);
+                 FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(destinationFile.getUri())) {
                 if (out == null)
                     return false;
 
