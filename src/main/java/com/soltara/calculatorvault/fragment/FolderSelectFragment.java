@@ -45,17 +45,20 @@ public final class FolderSelectFragment extends BaseFragment
 
     /**
      * 0 loads image folders, and 1 delegates to MediaLoader.loadVideos. Any other value loads
-     * nothing and only toggles the progress bar. The value is held in a plain field, not in the
-     * arguments Bundle.
+     * nothing and only toggles the progress bar. The value is held in a plain field and in the
+     * arguments Bundle, from which a fragment that the system recreates reads it back.
      */
     int folderType;
 
     /**
-     * The only place folderType is set.
+     * The only place folderType is given.
      */
     public static FolderSelectFragment newInstance(int type) {
         FolderSelectFragment f = new FolderSelectFragment();
         f.folderType = type;
+        Bundle args = new Bundle();
+        args.putInt("folder_type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -63,6 +66,9 @@ public final class FolderSelectFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_files_select_folder, container, false);
+        if (getArguments() != null) {
+            folderType = getArguments().getInt("folder_type");
+        }
 
         return binding.getRoot();
     }
