@@ -86,12 +86,13 @@ public final class FolderSelectFragment extends BaseFragment
         binding.listFolder.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), (byte) 0));
         binding.listFolder.setAdapter(adapter);
         // The scan runs off the main thread. onPreExecute shows the progress bar, and
-        // onPostExecute hides it and notifies the adapter on the main thread.
+        // onPostExecute hides it and notifies the adapter on the main thread. The context is taken
+        // here, as the fragment may be detached before the scan runs.
+        final Context context = getContext();
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 if (folderType == 0) {
-                    Context context = getContext();
                     // The shared static collections are created on first use and otherwise cleared
                     // in place. A rescan therefore starts empty instead of appending to an earlier
                     // scan, and existing references to these instances see the new contents.
@@ -200,7 +201,7 @@ public final class FolderSelectFragment extends BaseFragment
                     MediaLoader.updateAlbumCounts();
                     cursor.close();
                 } else if (folderType == 1) {
-                    MediaLoader.loadVideos(getContext());
+                    MediaLoader.loadVideos(context);
                 }
                 return null;
             }
@@ -231,11 +232,11 @@ public final class FolderSelectFragment extends BaseFragment
     }
 
     private void loadFolders() {
+        final Context context = getContext();
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 if (folderType == 0) {
-                    Context context = getContext();
                     if (MediaLoader.folderNames == null) {
                         MediaLoader.folderNames = new ArrayList<>();
                     } else {
@@ -317,7 +318,7 @@ public final class FolderSelectFragment extends BaseFragment
                     MediaLoader.updateAlbumCounts();
                     cursor.close();
                 } else if (folderType == 1) {
-                    MediaLoader.loadVideos(getContext());
+                    MediaLoader.loadVideos(context);
                 }
                 return null;
             }
