@@ -62,6 +62,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.mellifluous.lock.photos.R;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -1228,7 +1229,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
             if (PhotoVault.filesByAlbum.get(folder.id) != null)
                 PhotoVault.allFiles = PhotoVault.filesByAlbum.get(folder.id);
             else
-                PhotoVault.allFiles.clear();
+                // A new empty list, as allFiles may still be another folder's cached list.
+                PhotoVault.allFiles = new ArrayList<>();
         }
         // A null folder shows "0" instead of a count.
         try {
