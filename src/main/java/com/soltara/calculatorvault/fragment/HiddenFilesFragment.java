@@ -1210,8 +1210,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
 
     /**
      * Runs after the view exists, since it uses binding and getView(). Preferences must be read
-     * before sorting. If either shared structure is null, folder and allFiles keep whatever values
-     * they already had.
+     * before sorting. If either shared structure is null, the vault is loaded again before the
+     * folder is taken from it.
      */
     @Override
     public void setupViews() {
@@ -1224,6 +1224,10 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         sortBy = prefs.getInt("key_sort_by", 0);
         sortDirection = prefs.getInt("key_sort_by_direction", 1);
         folderPosition = prefs.getInt("key_hidden_folder_position", DEFAULT_POSITION);
+        // A screen rebuilt with its activity finds the shared lists dropped, so they are read again.
+        if (PhotoVault.filesByAlbum == null || PhotoVault.folders == null) {
+            PhotoVault.loadAll(getContext(), database);
+        }
         if (PhotoVault.filesByAlbum != null && PhotoVault.folders != null) {
             folder = PhotoVault.folders.get(folderPosition);
             if (PhotoVault.filesByAlbum.get(folder.id) != null)
