@@ -736,11 +736,11 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                             // A path with no slash, or with only a leading slash, is skipped
                             // without any message, and the dialog still closes.
                             if (lastIndex > 0) {
-                                String newPath = filePath.substring(0, (filePath.lastIndexOf("/") + 1)) + str + "." + extension;
+                                String newPath = filePath.substring(0, (filePath.lastIndexOf("/") + 1)) + trim + "." + extension;
                                 PhotoVault.renameFile(filePath, newPath);
 
                                 fileItem.originPath = newPath;
-                                fileItem.name = str + "." + extension;
+                                fileItem.name = trim + "." + extension;
 
                                 database.updateFile(fileItem);
 
