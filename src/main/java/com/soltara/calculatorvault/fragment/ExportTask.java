@@ -20,6 +20,7 @@ import java.util.List;
 final class ExportTask extends AsyncTask<Void, Void, Void> {
     final HomeFragment fragment;
     ProgressDialog progressDialog;
+    int failedCount;
 
     ExportTask(HomeFragment fragment) {
         this.fragment = fragment;
@@ -43,10 +44,12 @@ final class ExportTask extends AsyncTask<Void, Void, Void> {
                     }
                     boolean ok = PhotoVault.copyFile(file.hiddenPath, otherPath);
 
-                    // Only files that copied successfully are added to the media store. The
-                    // success toast is shown whatever copyFile returned.
+                    // Only files that copied successfully are added to the media store; the others
+                    // are counted for the closing toast.
                     if (ok) {
                         MediaLoader.insertIntoMediaStore(fragment.getContext(), otherPath, file.mediaType);
+                    } else {
+                        failedCount++;
                     }
                 }
             }
@@ -58,7 +61,11 @@ final class ExportTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressDialog.dismiss();
-        ToastHelper.showRes(fragment.getContext(), R.string.export_successfully, R.drawable.bg_toast_success);
+        if (failedCount == 0) {
+            ToastHelper.showRes(fragment.getContext(), R.string.export_successfully, R.drawable.bg_toast_success);
+        } else {
+            ToastHelper.showMessage(fragment.getContext(), failedCount + " " + fragment.getString(R.string.file_error), R.drawable.bg_toast_warning);
+        }
     }
 
     @Override

@@ -99,6 +99,16 @@ public class HomeFoldersTest {
     }
 
     @Test
+    public void anExportWhoseFileCannotBeCopiedSaysSo() throws IOException {
+        MainActivity activity = startWithOnePicture();
+        // The hidden file went away after the vault was read, as when a file manager deletes it.
+        assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).delete());
+        chooseOption(activity, 0, 3);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1 " + activity.getString(R.string.file_error), VaultLauncher.lastToast());
+    }
+
+    @Test
     public void aSecondPhotoOfTheSameNameIsHiddenUnderItsOwnName() throws IOException {
         MainActivity activity = startWithOnePicture();
         hideInto(activity, 0, "a.jpg");
