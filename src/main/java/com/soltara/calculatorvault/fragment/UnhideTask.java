@@ -123,6 +123,7 @@ final class UnhideFileTask extends AsyncTask {
     final PhotoViewFragment fragment;
     final String pathKey;
     ProgressDialog progressDialog;
+    boolean documentMissing;
 
     UnhideFileTask(final PhotoViewFragment fragment, final String pathKey) {
         this.fragment = fragment;
@@ -165,13 +166,15 @@ final class UnhideFileTask extends AsyncTask {
             } else {
                 Uri uri = Uri.parse(this.fragment.currentItem.originUri);
                 DocumentFile file = DocumentFile.fromTreeUri(this.fragment.getActivity(), uri);
-                // If the document is missing, no record is deleted and fileCount stays unchanged.
-                // updateFolder below still runs.
+                // If the document is missing, no record is deleted, fileCount stays unchanged and
+                // the failure is told. updateFolder below still runs.
                 if (file.exists()) {
                     this.fragment.database.deleteFile(this.fragment.currentItem);
                     this.fragment.currentAlbum.fileCount -= 1;
                     PhotoVault.moveAcrossStorage(this.fragment.getContext(), this.fragment.currentItem.originUri, this.fragment.currentItem.hiddenPath, this.fragment.currentItem.originPath);
                     MediaLoader.insertIntoMediaStore(this.fragment.getActivity(), this.fragment.currentItem.originPath, this.fragment.currentItem.mediaType);
+                } else {
+                    documentMissing = true;
                 }
             }
         } else {
@@ -193,7 +196,11 @@ final class UnhideFileTask extends AsyncTask {
         super.onPostExecute(result);
         this.progressDialog.dismiss();
 
-        ToastHelper.showRes(this.fragment.getContext(), R.string.unhide_successfully, R.drawable.bg_toast_success);
+        if (documentMissing) {
+            ToastHelper.showMessage(this.fragment.getContext(), 1 + " " + this.fragment.getString(R.string.file_error), R.drawable.bg_toast_warning);
+        } else {
+            ToastHelper.showRes(this.fragment.getContext(), R.string.unhide_successfully, R.drawable.bg_toast_success);
+        }
         Intent intent = new Intent("action_hidden_file_unhide");
         this.fragment.getActivity().sendBroadcast(intent);
         this.fragment.getActivity().onBackPressed();
