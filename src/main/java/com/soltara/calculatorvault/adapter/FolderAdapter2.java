@@ -49,7 +49,9 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
             myHolder.nameView.setText(folder.name);
             myHolder.countView.setText(folder.fileCount + "");
 
-            // load folder icon
+            // load folder icon; a folder with no file to show keeps the placeholder, not a
+            // recycled row's image
+            myHolder.folderIcon.setImageResource(R.drawable.image_picture);
             if (PhotoVault.filesByAlbum != null) {
                 List<FileItem> fileItems = PhotoVault.filesByAlbum.get(folder.id);
                 if (fileItems != null && fileItems.size() > 0) {
