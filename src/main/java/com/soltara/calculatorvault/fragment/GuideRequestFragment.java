@@ -40,7 +40,8 @@ public final class GuideRequestFragment extends BaseFragment {
     public static boolean hasRootAccess = false;
 
     /**
-     * Static, so the mode from the most recent newInstance call applies to every instance.
+     * Static, so the mode from the most recent newInstance call applies to every instance. It is
+     * also kept in the arguments, from which a fragment restored after the process ended reads it.
      */
     private static int pickMode;
     private FragmentGuideRequestSdcardBinding binding;
@@ -52,6 +53,9 @@ public final class GuideRequestFragment extends BaseFragment {
     public static GuideRequestFragment newInstance(int mode) {
         pickMode = mode;
         GuideRequestFragment fragment = new GuideRequestFragment();
+        Bundle args = new Bundle();
+        args.putInt("pick_mode", mode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +87,9 @@ public final class GuideRequestFragment extends BaseFragment {
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             prefs.edit().putString("key_root_path", uri.toString()).apply();
 
+            if (getArguments() != null) {
+                pickMode = getArguments().getInt("pick_mode");
+            }
             if (pickMode == MODE_HIDDEN_FOLDER) {
                 // "key_hidden_folder_select" decides how to continue. 0 opens the folder chooser,
                 // and 1 calls hideFiles at the saved "key_hidden_folder_position". Any other value
