@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     public static boolean interstitialShown = false, adClosed = false;
 
 
-    public VaultDatabaseHelper adController;
+    public VaultDatabaseHelper database;
     private FullScreenAd fullAd;
 
     @Override
@@ -117,9 +117,9 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
       AdManager.initInterstitial(this,getString(R.string.admod_full));
 
         // The database helper is obtained only when starting on the home screen. Otherwise
-        // adController stays null.
+        // database stays null.
         if (fragment instanceof HomeFragment) {
-            loadAdController();
+            loadDatabase();
         }
 
         // Registers this activity so ad-closed events reach onAdClosed.
@@ -128,8 +128,8 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
 
     }
 
-    private void loadAdController() {
-        adController = VaultDatabaseHelper.getInstance(this);
+    private void loadDatabase() {
+        database = VaultDatabaseHelper.getInstance(this);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
         new StringBuilder().append(getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    private VaultDatabaseHelper getAdController() {
-        return adController;
+    private VaultDatabaseHelper getDatabase() {
+        return database;
     }
 
     @Override

@@ -128,7 +128,7 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                 AppPreferences.setFirstInstall(true, context);
                 // The host must be a MainActivity, or this cast throws.
                 MainActivity activity = (MainActivity) getActivity();
-                activity.adController = VaultDatabaseHelper.getInstance(activity);
+                activity.database = VaultDatabaseHelper.getInstance(activity);
                 return;
             }
             getFragmentManager().popBackStack();

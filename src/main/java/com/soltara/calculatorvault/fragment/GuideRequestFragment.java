@@ -101,7 +101,7 @@ public final class GuideRequestFragment extends BaseFragment {
                         break;
                     case 1:
                         int position = prefs.getInt("key_hidden_folder_position", 0);
-                        PhotoVault.hideFiles(getContext(), getActivity().getSupportFragmentManager(), 1, position, ((MainActivity) getActivity()).adController);
+                        PhotoVault.hideFiles(getContext(), getActivity().getSupportFragmentManager(), 1, position, ((MainActivity) getActivity()).database);
                         break;
                 }
             } else {

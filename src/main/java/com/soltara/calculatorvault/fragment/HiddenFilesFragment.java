@@ -1216,9 +1216,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
     @Override
     public void setupViews() {
         fabMenu = binding.fabMenu;
-        // The host activity must be MainActivity; its adController is the database helper used
+        // The host activity must be MainActivity, which holds the database helper used
         // here.
-        database = ((MainActivity) getActivity()).adController;
+        database = ((MainActivity) getActivity()).database;
         prefs = getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE);
         // Defaults are 0 and 1, which by the dialog order means sort by date added, ascending.
         sortBy = prefs.getInt("key_sort_by", 0);

@@ -75,6 +75,6 @@ public final class HiddenFolderSelectFragment extends BaseFragment
     @Override
     public void onFolderClick(int position) {
         // The position is passed on exactly as FolderAdapter2 reports it.
-        PhotoVault.hideFiles(getContext(), getActivity().getSupportFragmentManager(), 0, position, ((MainActivity) getActivity()).adController);
+        PhotoVault.hideFiles(getContext(), getActivity().getSupportFragmentManager(), 0, position, ((MainActivity) getActivity()).database);
     }
 }

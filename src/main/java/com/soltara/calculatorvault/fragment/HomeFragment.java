@@ -106,7 +106,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         //menu click
         binding.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(item));
         //load data from database
-        database = ((MainActivity) getActivity()).adController;
+        database = ((MainActivity) getActivity()).database;
         // database must be assigned before the task starts, since the task skips loadAll when it
         // is null. The task's onPostExecute runs on the main thread only after setupViews returns,
         // so setupList sees the listType read from prefs below.
@@ -161,7 +161,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
      * Repeats the database lookup and folder refresh done in setupViews.
      */
     private void loadFolders() {
-        database = ((MainActivity) getActivity()).adController;
+        database = ((MainActivity) getActivity()).database;
         RefreshFoldersTask refreshFoldersTask = new RefreshFoldersTask(this);
         refreshFoldersTask.execute();
     }

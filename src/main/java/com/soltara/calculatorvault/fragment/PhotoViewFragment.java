@@ -177,9 +177,9 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // The database helper is read from the activity's adController field. The cast requires
+        // The database helper is read from the activity's database field. The cast requires
         // the host to be MainActivity.
-        database = ((MainActivity) getActivity()).adController;
+        database = ((MainActivity) getActivity()).database;
 
 
     }

@@ -141,7 +141,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 								PhotoVault.hideFiles(getContext(),
 										getActivity().getSupportFragmentManager(),
 										1, folderPosition,
-										((MainActivity) getActivity()).adController);
+										((MainActivity) getActivity()).database);
 							}
 						}
 						break;
@@ -275,7 +275,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 								PhotoVault.hideFiles(getContext(),
 										getActivity().getSupportFragmentManager(),
 										1, folderPosition,
-										((MainActivity) getActivity()).adController);
+										((MainActivity) getActivity()).database);
 							}
 						}
 						break;

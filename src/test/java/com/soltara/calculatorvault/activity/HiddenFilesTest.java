@@ -54,7 +54,7 @@ public class HiddenFilesTest {
         typeName("trip");
         assertEquals("trip.jpg", first.name);
         assertTrue(first.originPath.endsWith("/DCIM/trip.jpg"));
-        assertEquals(1, activity.adController.queryFiles("originFileName=?", new String[]{"trip.jpg"}).size());
+        assertEquals(1, activity.database.queryFiles("originFileName=?", new String[]{"trip.jpg"}).size());
 
         itemMenu(activity, 0, 2);
         Dialog details = ShadowDialog.getLatestDialog();
@@ -68,8 +68,8 @@ public class HiddenFilesTest {
         assertFalse(new File(first.hiddenPath).exists());
         assertEquals(1, PhotoVault.allFiles.size());
         assertEquals("1 " + activity.getString(R.string.file), text(activity, R.id.tvSumFile));
-        assertEquals(1, activity.adController.queryFiles(null, null).size());
-        assertEquals(1, activity.adController.getAllFolders().get(0).fileCount);
+        assertEquals(1, activity.database.queryFiles(null, null).size());
+        assertEquals(1, activity.database.getAllFolders().get(0).fileCount);
     }
 
     @Test
@@ -97,14 +97,14 @@ public class HiddenFilesTest {
         }
         assertEquals(activity.getString(R.string.unhide_successfully), VaultLauncher.lastToast());
         assertEquals("1 " + activity.getString(R.string.file), text(activity, R.id.tvSumFile));
-        assertEquals(1, activity.adController.queryFiles(null, null).size());
+        assertEquals(1, activity.database.queryFiles(null, null).size());
 
         files(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewItem).performLongClick();
         tap(files(activity), 0, R.id.viewItem);
         activity.findViewById(R.id.viewDelEdit).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(PhotoVault.allFiles.isEmpty());
-        assertTrue(activity.adController.queryFiles(null, null).isEmpty());
+        assertTrue(activity.database.queryFiles(null, null).isEmpty());
         assertEquals(activity.getString(R.string.delete_succes), VaultLauncher.lastToast());
     }
 
@@ -142,7 +142,7 @@ public class HiddenFilesTest {
         assertTrue(top(activity) instanceof HiddenFilesFragment);
         assertFalse(photo.exists());
         assertEquals(2, PhotoVault.allFiles.size());
-        assertEquals(2, activity.adController.getAllFolders().get(0).fileCount);
+        assertEquals(2, activity.database.getAllFolders().get(0).fileCount);
     }
 
     private static MainActivity openPicturesWith(String... names) throws IOException {

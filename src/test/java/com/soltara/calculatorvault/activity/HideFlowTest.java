@@ -56,10 +56,10 @@ public class HideFlowTest {
         assertFalse(photo.exists());
         File hidden = new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex(photo.getName()));
         assertEquals(5, hidden.length());
-        FileItem stored = activity.adController.queryFiles(null, null).get(0);
+        FileItem stored = activity.database.queryFiles(null, null).get(0);
         assertEquals(photo.getPath(), stored.originPath);
         assertEquals(hidden.getPath(), stored.hiddenPath);
-        assertEquals(1, activity.adController.getAllFolders().get(0).fileCount);
+        assertEquals(1, activity.database.getAllFolders().get(0).fileCount);
         try (Cursor rows = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, rows.getCount());
         }

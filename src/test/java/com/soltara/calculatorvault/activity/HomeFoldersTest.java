@@ -59,15 +59,15 @@ public class HomeFoldersTest {
         chooseOption(activity, 2, 0);
         typeName("Tours");
         assertTrue(new File(PhotoVault.vaultDir + "/Tours/" + hashed).exists());
-        FileItem stored = activity.adController.queryFiles(null, null).get(0);
+        FileItem stored = activity.database.queryFiles(null, null).get(0);
         assertEquals(PhotoVault.vaultDir + "/Tours/" + hashed, stored.hiddenPath);
-        assertEquals("Tours", activity.adController.getAllFolders().get(2).name);
+        assertEquals("Tours", activity.database.getAllFolders().get(2).name);
 
         chooseOption(activity, 2, 1);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, folderList(activity).getAdapter().getItemCount());
         assertFalse(new File(PhotoVault.vaultDir, "Tours").exists());
-        assertTrue(activity.adController.queryFiles(null, null).isEmpty());
+        assertTrue(activity.database.queryFiles(null, null).isEmpty());
         assertEquals(activity.getString(R.string.delete_succes), VaultLauncher.lastToast());
     }
 
@@ -93,8 +93,8 @@ public class HomeFoldersTest {
         assertEquals("added now, in seconds", System.currentTimeMillis() / 1000, listed.getLong(0));
         listed.close();
         assertFalse(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
-        assertTrue(activity.adController.queryFiles(null, null).isEmpty());
-        assertEquals(0, activity.adController.getAllFolders().get(0).fileCount);
+        assertTrue(activity.database.queryFiles(null, null).isEmpty());
+        assertEquals(0, activity.database.getAllFolders().get(0).fileCount);
         assertEquals(activity.getString(R.string.unhide_successfully), VaultLauncher.lastToast());
     }
 
@@ -114,7 +114,7 @@ public class HomeFoldersTest {
         hideInto(activity, 0, "a.jpg");
         assertEquals(activity.getString(R.string.hide_file_successful), VaultLauncher.lastToast());
         assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg_0")).exists());
-        assertEquals(2, activity.adController.queryFiles(null, null).size());
+        assertEquals(2, activity.database.queryFiles(null, null).size());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class HomeFoldersTest {
             typeName(refusal[0]);
             assertEquals(refusal[0], refusal[1], VaultLauncher.lastToast());
         }
-        assertEquals(2, activity.adController.getAllFolders().size());
+        assertEquals(2, activity.database.getAllFolders().size());
 
         activity.findViewById(R.id.fabFolderAdd).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtFolerName)).setText("abcdefghijabcdefghijabcdefghij");
@@ -142,13 +142,13 @@ public class HomeFoldersTest {
         chooseOption(activity, 0, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         press(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, activity.adController.getAllFolders().size());
+        assertEquals(2, activity.database.getAllFolders().size());
         assertTrue(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
 
         chooseOption(activity, 1, 1);
         chooseOption(activity, 0, 1);
         assertEquals(activity.getString(R.string.can_not_delete_folder), VaultLauncher.lastToast());
-        assertEquals(1, activity.adController.getAllFolders().size());
+        assertEquals(1, activity.database.getAllFolders().size());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class HomeFoldersTest {
         FileItem orphan = new FileItem();
         orphan.folderId = 99;
         orphan.hiddenPath = PhotoVault.vaultDir + "/Gone/" + PhotoVault.md5Hex("gone.jpg");
-        activity.adController.addFile(orphan);
+        activity.database.addFile(orphan);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hideInto(activity, 0, "b.jpg");
         assertEquals(2, PhotoVault.allFiles.size());

@@ -83,7 +83,7 @@ public class PhotoViewerTest {
         assertEquals(5, new File(PhotoVault.unhideDir + "/Pictures/" + shown.name).length());
         assertTrue(top(activity) instanceof HiddenFilesFragment);
         assertEquals(1, PhotoVault.allFiles.size());
-        assertEquals(1, activity.adController.getAllFolders().get(0).fileCount);
+        assertEquals(1, activity.database.getAllFolders().get(0).fileCount);
         assertEquals(activity.getString(R.string.unhide_successfully), VaultLauncher.lastToast());
     }
 
