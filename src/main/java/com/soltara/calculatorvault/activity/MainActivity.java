@@ -47,10 +47,10 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     public static AppCompatActivity instance;
     private NativeAdDialog nativeAd;
     /**
-     * interstitialShown marks that the lock screen was already added in onResume. onStop, back
+     * lockShown marks that the lock screen was already added in onResume. onStop, back
      * presses and PlayVideoActivity clear it. adClosed is set by onAdClosed.
      */
-    public static boolean interstitialShown = false, adClosed = false;
+    public static boolean lockShown = false, adClosed = false;
 
 
     public VaultDatabaseHelper database;
@@ -148,19 +148,19 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     public void onResume() {
         super.onResume();
 
-        new StringBuilder("value").append(interstitialShown).append("vx:").append(AppPreferences.isFirstInstall(getApplicationContext()));
+        new StringBuilder("value").append(lockShown).append("vx:").append(AppPreferences.isFirstInstall(getApplicationContext()));
 
         // An ad or the app's own screen that closed over this activity leaves the visit as it was,
         // so the lock screen is not added for it.
         if (adClosed) {
             adClosed = false;
-            interstitialShown = true;
+            lockShown = true;
         }
         // Adds the lock screen at most once per visit. The flag stays set until onStop or a back
         // press clears it, so later resumes skip it.
-        if (!interstitialShown) {
+        if (!lockShown) {
             if (AppPreferences.isFirstInstall(getApplicationContext())) {
-                interstitialShown = true;
+                lockShown = true;
                 UiHelper.addFragment(getSupportFragmentManager(), CalculatorPassFragment.newInstance());
             }
         }
@@ -173,15 +173,15 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
         // Setup, permission and lock screens end the activity on back. The last two also clear
-        // interstitialShown so the lock returns on the next start.
+        // lockShown so the lock returns on the next start.
         if (fragment instanceof FirstSetEmailFragment
                 || fragment instanceof FirstSetPasswordFragment) {
             finish();
         } else if (fragment instanceof PermissionFragment) {
-            interstitialShown = false;
+            lockShown = false;
             finish();
         } else if (fragment instanceof CalculatorPassFragment) {
-            interstitialShown = false;
+            lockShown = false;
             finish();
         } else if (fragment instanceof PhotoViewFragment) {
 
@@ -293,10 +293,10 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     public void onStop() {
         super.onStop();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
-        // Leaving the app resets interstitialShown so the lock screen appears on return. The flag
+        // Leaving the app resets lockShown so the lock screen appears on return. The flag
         // is kept when an ad has closed or the lock screen is already on top.
         if (!adClosed && !(fragment instanceof CalculatorPassFragment)) {
-            interstitialShown = false;
+            lockShown = false;
         }
     }
 

@@ -75,12 +75,12 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_video);
         // Back from the lock screen closes both this player and MainActivity, clearing
-        // interstitialShown so the lock shows again next time.
+        // lockShown so the lock shows again next time.
         if (fragment instanceof CalculatorPassFragment) {
             finish();
             if (MainActivity.instance!=null) {
                 MainActivity.instance.finish();
-                MainActivity.interstitialShown = false;
+                MainActivity.lockShown = false;
             }
 
         }else {

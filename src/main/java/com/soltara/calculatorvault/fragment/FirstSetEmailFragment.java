@@ -110,7 +110,7 @@ public final class FirstSetEmailFragment extends BaseFragment implements View.On
 					AppPreferences.setEmail(binding.editConfirmEmail.getText().toString().trim(), context);
 				} else {
 					CalculatorPassFragment calculatorFragment = new CalculatorPassFragment();
-					MainActivity.interstitialShown = true;
+					MainActivity.lockShown = true;
 					getActivity()
 							.getSupportFragmentManager()
 							 .beginTransaction()

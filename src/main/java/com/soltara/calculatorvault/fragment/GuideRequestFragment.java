@@ -135,7 +135,7 @@ public final class GuideRequestFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // These MainActivity flags are set before the app hands over to the system picker.
-                MainActivity.interstitialShown = true;
+                MainActivity.lockShown = true;
                 MainActivity.adClosed = true;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 startActivityForResult(intent, REQUEST_CODE_TREE_PICK);

@@ -65,7 +65,7 @@ public final class PermissionFragment extends BaseFragment {
                 // A partial grant counts as a refusal and shows the need-permission dialog.
                 if (report.areAllPermissionsGranted()) {
                     FirstSetPasswordFragment fragment = new FirstSetPasswordFragment();
-                    MainActivity.interstitialShown = true;
+                    MainActivity.lockShown = true;
 
                     // replace removes this screen from view. commitAllowingStateLoss avoids an
                     // exception if the callback arrives after the activity has saved its state.

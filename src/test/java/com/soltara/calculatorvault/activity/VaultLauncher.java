@@ -49,7 +49,7 @@ final class VaultLauncher {
      * vault on storage, and background tasks run in turn so that idling the main looper finishes them.
      */
     static ActivityController<MainActivity> launch(String password) {
-        MainActivity.interstitialShown = false;
+        MainActivity.lockShown = false;
         MainActivity.adClosed = false;
         HiddenFileAdapter.selectionMode = false;
         PhotoVault.clearCache();
