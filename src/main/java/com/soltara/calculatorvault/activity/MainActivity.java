@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
         }
 
         // Registers this activity so ad-closed events reach onAdClosed.
-        SessionManager.getInstance().settings = this;
+        SessionManager.getInstance().adCloseListener = this;
         instance = this;
 
     }

@@ -820,7 +820,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 String s = "x" + fileItem.hiddenPath;
                 context.startActivity(intent);
                 // Reported to the session manager right after the player activity starts.
-                SessionManager.getInstance().settings.onAdClosed();
+                SessionManager.getInstance().adCloseListener.onAdClosed();
 
             } else {
                 PhotoViewFragment photoViewFragment = new PhotoViewFragment();

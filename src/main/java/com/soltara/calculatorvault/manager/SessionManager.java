@@ -7,7 +7,7 @@ import com.soltara.calculatorvault.listener.AdCloseListener;
  * unsynchronized, so first calls from two threads can each create one.
  */
 public final class SessionManager {
-    public AdCloseListener settings;
+    public AdCloseListener adCloseListener;
     private static SessionManager instance = null;
 
     public static SessionManager getInstance() {
@@ -17,12 +17,12 @@ public final class SessionManager {
         return instance;
     }
 
-    private void setSettings(AdCloseListener adCloseListener) {
-        this.settings = adCloseListener;
+    private void setAdCloseListener(AdCloseListener adCloseListener) {
+        this.adCloseListener = adCloseListener;
     }
 
-    private AdCloseListener getSettings() {
-        return settings;
+    private AdCloseListener getAdCloseListener() {
+        return adCloseListener;
     }
 
     private SessionManager() {

@@ -79,7 +79,7 @@ public class LockScreenTest {
 
         // An interstitial covers the vault, and its library reports it closed.
         controller.pause().stop();
-        SessionManager.getInstance().settings.onAdClosed();
+        SessionManager.getInstance().adCloseListener.onAdClosed();
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top(activity) instanceof HomeFragment);
