@@ -14,10 +14,10 @@ import java.io.IOException;
 
 public class BetterVideoPlayer extends SurfaceView implements SurfaceHolder.Callback {
     /** The player of the current source. */
-    public MediaPlayer a;
+    public MediaPlayer mediaPlayer;
     /** Whether the source is prepared. */
-    public boolean b_3;
-    private a_2 callback;
+    public boolean prepared;
+    private BetterVideoCallback callback;
     private boolean autoPlay;
 
     public BetterVideoPlayer(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class BetterVideoPlayer extends SurfaceView implements SurfaceHolder.Call
         getHolder().addCallback(this);
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(BetterVideoCallback callback) {
         this.callback = callback;
     }
 
@@ -34,48 +34,48 @@ public class BetterVideoPlayer extends SurfaceView implements SurfaceHolder.Call
     }
 
     public void setSource(String path) {
-        a = new MediaPlayer();
-        a.setOnPreparedListener(player -> {
-            b_3 = true;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(player -> {
+            prepared = true;
             if (autoPlay) {
                 player.start();
             }
         });
-        a.setOnErrorListener((player, what, extra) -> {
-            callback.f();
+        mediaPlayer.setOnErrorListener((player, what, extra) -> {
+            callback.onError();
             return true;
         });
-        a.setOnCompletionListener(player -> callback.g());
+        mediaPlayer.setOnCompletionListener(player -> callback.onCompletion());
         try {
-            a.setDataSource(path);
-            a.prepareAsync();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            callback.f();
+            callback.onError();
         }
     }
 
     /** Whether it is playing. */
-    public boolean l() {
-        return a != null && b_3 && a.isPlaying();
+    public boolean isPlaying() {
+        return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
     }
 
     /** Pauses. */
-    public void n() {
-        a.pause();
+    public void pause() {
+        mediaPlayer.pause();
     }
 
     /** Releases the player. */
-    public void q() {
-        if (a != null) {
-            a.release();
-            a = null;
+    public void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (a != null) {
-            a.setDisplay(holder);
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(holder);
         }
     }
 

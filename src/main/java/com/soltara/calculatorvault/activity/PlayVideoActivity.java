@@ -12,13 +12,13 @@ import com.soltara.calculatorvault.databinding.ActivityPlayVideoBinding;
 import com.soltara.calculatorvault.fragment.CalculatorPassFragment;
 import com.soltara.calculatorvault.util.ToastHelper;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
-import com.halilibo.bettervideoplayer.a_2;
+import com.halilibo.bettervideoplayer.BetterVideoCallback;
 import com.mellifluous.lock.photos.R;
 
 /**
  * Full-screen player for the path passed in the "uri_video" extra.
  */
-public class PlayVideoActivity extends AppCompatActivity implements a_2 {
+public class PlayVideoActivity extends AppCompatActivity implements BetterVideoCallback {
 
     private ActivityPlayVideoBinding binding;
 
@@ -50,8 +50,8 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
 
     @Override
     public void onStop() {
-        if (binding.videoPlayer.l()) {
-            binding.videoPlayer.n();
+        if (binding.videoPlayer.isPlaying()) {
+            binding.videoPlayer.pause();
         }
         // After the activity has been in the background, onResume places the lock screen over the
         // video and adds it to the back stack, unless the lock screen is already there.
@@ -94,12 +94,12 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
         super.onDestroy();
         // Reset the underlying media player before releasing the view
         BetterVideoPlayer player = binding.videoPlayer;
-        if (player.a != null) {
-            player.b_3 = false;
-            player.a.reset();
-            player.b_3 = false;
+        if (player.mediaPlayer != null) {
+            player.prepared = false;
+            player.mediaPlayer.reset();
+            player.prepared = false;
         }
-        binding.videoPlayer.q();
+        binding.videoPlayer.release();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
     }
 
     @Override
-    public void f() {
+    public void onError() {
         // Shows the video error toast and closes the player.
         ToastHelper.showRes(getApplicationContext(), R.string.video_error, R.drawable.bg_toast_errow);
         finish();
@@ -120,7 +120,7 @@ public class PlayVideoActivity extends AppCompatActivity implements a_2 {
     }
 
     @Override
-    public void g() {
+    public void onCompletion() {
         // Closes the player first, then shows an interstitial.
         finish();
         AdManager.showInterstitial();

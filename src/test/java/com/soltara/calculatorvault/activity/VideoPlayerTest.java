@@ -44,10 +44,10 @@ public class VideoPlayerTest {
         ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         BetterVideoPlayer view = player.get().findViewById(R.id.player);
-        assertTrue(view.l());
+        assertTrue(view.isPlaying());
 
         player.pause().stop();
-        assertFalse(view.l());
+        assertFalse(view.isPlaying());
         player.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         FragmentManager fragments = player.get().getSupportFragmentManager();
