@@ -83,6 +83,7 @@ public class HomeFoldersTest {
         chooseOption(activity, 0, 2);
         Dialog unhide = ShadowDialog.getLatestDialog();
         unhide.findViewById(R.id.viewOtherPath).performClick();
+        long before = System.currentTimeMillis() / 1000;
         ((android.app.AlertDialog) unhide).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, new File(PhotoVault.unhideDir + "/Pictures/a.jpg").length());
@@ -90,7 +91,8 @@ public class HomeFoldersTest {
                 new String[]{MediaStore.Images.Media.DATE_ADDED}, MediaStore.Images.Media.DATA + "=?",
                 new String[]{PhotoVault.unhideDir + "/Pictures/a.jpg"}, null);
         assertTrue(listed.moveToFirst());
-        assertEquals("added now, in seconds", System.currentTimeMillis() / 1000, listed.getLong(0));
+        long added = listed.getLong(0);
+        assertTrue("added now, in seconds", before <= added && added <= System.currentTimeMillis() / 1000);
         listed.close();
         assertFalse(new File(PhotoVault.vaultDir + "/Pictures/" + PhotoVault.md5Hex("a.jpg")).exists());
         assertTrue(activity.database.queryFiles(null, null).isEmpty());
