@@ -10,14 +10,14 @@ public interface MultiSelect<T> {
     List<T> getSelectedItems();
 
     /** Moves the not-selected item at this position to the selected side. */
-    void a(int position);
+    void select(int position);
 
     /** Moves the selected item at this position back to the not-selected side. */
-    void b(int position);
+    void deselect(int position);
 
     /** Brings the selected side into view. */
-    void a();
+    void showSelectedPage();
 
     /** Brings the not-selected side into view. */
-    void b();
+    void showNotSelectedPage();
 }

@@ -12,14 +12,14 @@ import com.yalantis.multiselection.lib.adapter.BaseRightAdapter;
 
 public class MultiSelectBuilder<T> {
     /** Context. */
-    public Context a_5;
+    public Context context;
     /** Mount point. */
-    public ViewGroup b_3;
-    public MultiSelectView<T> c;
-    public BaseLeftAdapter<T> d;
-    public BaseRightAdapter<T> e;
+    public ViewGroup mountPoint;
+    public MultiSelectView<T> multiSelectView;
+    public BaseLeftAdapter<T> leftAdapter;
+    public BaseRightAdapter<T> rightAdapter;
     /** Sidebar width in dp. */
-    public float f;
+    public float sidebarWidth;
 
     public MultiSelectBuilder(Class<T> itemClass) {
     }

@@ -56,27 +56,27 @@ public class MultiSelectView<T> extends LinearLayout implements MultiSelect<T> {
     }
 
     @Override
-    public void a(int position) {
-        T item = leftAdapter.d(position);
-        leftAdapter.c.removeItemAt(position);
+    public void select(int position) {
+        T item = leftAdapter.getItemAt(position);
+        leftAdapter.items.removeItemAt(position);
         rightAdapter.items.add(item);
         rightAdapter.notifyItemInserted(rightAdapter.items.size() - 1);
     }
 
     @Override
-    public void b(int position) {
+    public void deselect(int position) {
         T item = rightAdapter.items.remove(position);
         rightAdapter.notifyItemRemoved(position);
-        leftAdapter.c.add(item);
+        leftAdapter.items.add(item);
     }
 
     @Override
-    public void a() {
+    public void showSelectedPage() {
         rightList.scrollToPosition(0);
     }
 
     @Override
-    public void b() {
+    public void showNotSelectedPage() {
         leftList.scrollToPosition(0);
     }
 }

@@ -43,7 +43,7 @@ public final class GalleryAdapter extends com.yalantis.multiselection.lib.adapte
     private void bindItem(@NonNull final FileViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
 
-        FileViewHolder.bindItem(context, viewHolder, (FileItem) d(position));
+        FileViewHolder.bindItem(context, viewHolder, (FileItem) getItemAt(position));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public final class GalleryAdapter extends com.yalantis.multiselection.lib.adapte
         // position.
         super.onBindViewHolder(viewHolder, position);
 
-        FileViewHolder.bindItem(context, viewHolder, (FileItem) d(position));
+        FileViewHolder.bindItem(context, viewHolder, (FileItem) getItemAt(position));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapt
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final FileViewHolder fileHolder = (FileViewHolder) holder;
         super.onBindViewHolder(fileHolder, position);
-        FileViewHolder.bindItem(this.context, fileHolder, (FileItem) this.b(position));
+        FileViewHolder.bindItem(this.context, fileHolder, (FileItem) this.getItemAt(position));
         // A fresh listener is set on each bind and replaces the one left from the holder's
         // previous item.
         fileHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapt
 
     private void bindHolder(@NonNull final FileViewHolder fileHolder, int i) {
         super.onBindViewHolder(fileHolder, i);
-        FileViewHolder.bindItem(this.context, fileHolder, (FileItem) this.b(i));
+        FileViewHolder.bindItem(this.context, fileHolder, (FileItem) this.getItemAt(i));
         fileHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {

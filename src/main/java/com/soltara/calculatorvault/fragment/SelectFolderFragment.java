@@ -170,12 +170,12 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 		PhotoVault.selectedFiles = multiSelector.getSelectedItems();
 		if (PhotoVault.selectedFiles != null) {
 			if (PhotoVault.selectedFiles.size() == 0) {
-				multiSelector.b();
+				multiSelector.showNotSelectedPage();
 				ToastHelper.showRes(getContext(), R.string.nothing_selected,
 						R.drawable.bg_toast_warning);
 				return false;
 			} else {
-				multiSelector.a();
+				multiSelector.showSelectedPage();
 				return true;
 			}
 		} else {
@@ -193,24 +193,24 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 			String folderName = MediaLoader.folderNames.get(folderPosition);
 			List<FileItem> media = MediaLoader.albumItems.get(folderName);
 			if (media != null) {
-				SortedList items = leftAdapter.c;
+				SortedList items = leftAdapter.items;
 				if (items == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("items");
 				}
 				items.addAll(media);
 			}
-			builder.d = leftAdapter;
-			builder.e = rightAdapter;
+			builder.leftAdapter = leftAdapter;
+			builder.rightAdapter = rightAdapter;
 		}
 	}
 
 	@Override
 	public void onItemClick(int position, int mode) {
-		// A mode equal to selectionMode goes to a(position); any other mode goes to b(position).
+		// A mode equal to selectionMode selects the item; any other mode deselects it.
 		if (mode == selectionMode) {
-			multiSelector.a(position);
+			multiSelector.select(position);
 		} else {
-			multiSelector.b(position);
+			multiSelector.deselect(position);
 		}
 	}
 
@@ -294,86 +294,86 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 
 		MultiSelectBuilder<FileItem> builder = new MultiSelectBuilder<>(FileItem.class);
 		Context context = getActivity();
-		builder.a_5 = context;
+		builder.context = context;
 		ViewGroup mountPoint = binding.viewDetailsSelectFolder;
-		builder.b_3 = mountPoint;
+		builder.mountPoint = mountPoint;
 		// Sidebar width in dp, applied through setSidebarWidthDp below.
-		builder.f = 62.0F;
+		builder.sidebarWidth = 62.0F;
 		context = getContext();
 		leftAdapter = new GalleryAdapter(context);
 		leftAdapter.listener = this;
 		context = getContext();
 		rightAdapter = new GalleryAdapter2(context);
 		rightAdapter.presenter = this;
-		// If either MediaLoader table is null, builder.d and builder.e stay unset and reach the
-		// checks further down.
+		// If either MediaLoader table is null, builder.leftAdapter and builder.rightAdapter stay
+		// unset and reach the checks further down.
 		if (MediaLoader.folderNames != null && MediaLoader.albumItems != null) {
 			// folderPosition must be a valid index into folderNames, otherwise get throws
 			// IndexOutOfBoundsException.
 			String folderName = MediaLoader.folderNames.get(folderPosition);
 			List<FileItem> media = MediaLoader.albumItems.get(folderName);
 			if (media != null) {
-				SortedList items = leftAdapter.c;
+				SortedList items = leftAdapter.items;
 				if (items == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("items");
 				}
 				items.addAll(media);
 			}
-			builder.d = leftAdapter;
-			builder.e = rightAdapter;
+			builder.leftAdapter = leftAdapter;
+			builder.rightAdapter = rightAdapter;
 		}
 		// Create the multi-select view, attach the adapters and mount it
-		context = builder.a_5;
+		context = builder.context;
 		if (context == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("context");
 		}
-		ViewGroup viewGroup = builder.b_3;
+		ViewGroup viewGroup = builder.mountPoint;
 		if (viewGroup == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mountPoint");
 		}
 		// Order matters: the view is created, given its id and width, and gets both adapters
 		// before it is added to the mount point.
 		MultiSelectView selectView = new MultiSelectView(context, viewGroup);
-		builder.c = selectView;
-		selectView = builder.c;
+		builder.multiSelectView = selectView;
+		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		selectView.setId(com.yalantis.multiselection.R.id.yal_ms_multiselect);
-		selectView = builder.c;
+		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
-		selectView.setSidebarWidthDp(builder.f);
-		selectView = builder.c;
+		selectView.setSidebarWidthDp(builder.sidebarWidth);
+		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
-		BaseLeftAdapter adapter = builder.d;
+		BaseLeftAdapter adapter = builder.leftAdapter;
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("leftAdapter");
 		}
 		selectView.setLeftAdapter(adapter);
-		selectView = builder.c;
+		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
-		BaseRightAdapter adapter2 = builder.e;
+		BaseRightAdapter adapter2 = builder.rightAdapter;
 		if (adapter2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("rightAdapter");
 		}
 		selectView.setRightAdapter(adapter2);
-		viewGroup = builder.b_3;
+		viewGroup = builder.mountPoint;
 		if (viewGroup == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mountPoint");
 		}
-		MultiSelectView multiSelectView = builder.c;
+		MultiSelectView multiSelectView = builder.multiSelectView;
 		if (multiSelectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		// The view is added only after both adapters are set, so it is mounted fully configured.
 		viewGroup.addView((View) multiSelectView);
-		selectView = builder.c;
+		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}

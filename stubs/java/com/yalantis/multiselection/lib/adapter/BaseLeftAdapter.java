@@ -15,10 +15,10 @@ import java.util.Map;
 public abstract class BaseLeftAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Map<T, Integer> order = new IdentityHashMap<>();
     /** The not-selected items. */
-    public final SortedList<T> c;
+    public final SortedList<T> items;
 
     public BaseLeftAdapter(Class<T> itemClass) {
-        c = new SortedList<T>(itemClass, new SortedListAdapterCallback<T>(this) {
+        items = new SortedList<T>(itemClass, new SortedListAdapterCallback<T>(this) {
             @Override
             public int compare(T first, T second) {
                 return Integer.compare(rank(first), rank(second));
@@ -54,8 +54,8 @@ public abstract class BaseLeftAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /** The item at this position. */
-    public T d(int position) {
-        return c.get(position);
+    public T getItemAt(int position) {
+        return items.get(position);
     }
 
     @Override
@@ -64,6 +64,6 @@ public abstract class BaseLeftAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        return c.size();
+        return items.size();
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseRightAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public final List<T> items = new ArrayList<>();
 
     /** The item at this position. */
-    public T b(int position) {
+    public T getItemAt(int position) {
         return items.get(position);
     }
 
