@@ -12,21 +12,21 @@ import android.widget.FrameLayout;
 
 import com.bsoft.core.AdLoader;
 import com.soltara.calculatorvault.activity.MainActivity;
-import com.soltara.calculatorvault.adapter.FolderAdapter2;
+import com.soltara.calculatorvault.adapter.HiddenFolderSelectAdapter;
 import com.soltara.calculatorvault.base.BaseFragment;
 import com.soltara.calculatorvault.databinding.FragmentHiddenFolderSelectBinding;
 import com.soltara.calculatorvault.util.PhotoVault;
 import com.mellifluous.lock.photos.R;
 
 /**
- * Shows folders from FolderAdapter2. A tap passes the position to PhotoVault.hideFiles with 0 as
+ * Shows folders from HiddenFolderSelectAdapter. A tap passes the position to PhotoVault.hideFiles with 0 as
  * the third argument, whereas GuideRequestFragment passes 1 together with a saved position.
  */
 public final class HiddenFolderSelectFragment extends BaseFragment
-        implements FolderAdapter2.FolderClickListener {
+        implements HiddenFolderSelectAdapter.FolderClickListener {
     private FragmentHiddenFolderSelectBinding binding;
     private Toolbar toolbar;
-    private FolderAdapter2 adapter;
+    private HiddenFolderSelectAdapter adapter;
 
     public HiddenFolderSelectFragment() {
     }
@@ -56,7 +56,7 @@ public final class HiddenFolderSelectFragment extends BaseFragment
                 getActivity().onBackPressed();
             }
         });
-        adapter = new FolderAdapter2(getContext());
+        adapter = new HiddenFolderSelectAdapter(getContext());
         adapter.listener = this;
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -74,7 +74,7 @@ public final class HiddenFolderSelectFragment extends BaseFragment
 
     @Override
     public void onFolderClick(int position) {
-        // The position is passed on exactly as FolderAdapter2 reports it.
+        // The position is passed on exactly as HiddenFolderSelectAdapter reports it.
         PhotoVault.hideFiles(getContext(), getActivity().getSupportFragmentManager(), 0, position, ((MainActivity) getActivity()).database);
     }
 }

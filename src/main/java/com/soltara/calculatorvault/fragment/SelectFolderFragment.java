@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 
 import com.bsoft.core.AdLoader;
 import com.soltara.calculatorvault.adapter.GalleryAdapter;
-import com.soltara.calculatorvault.adapter.GalleryAdapter2;
+import com.soltara.calculatorvault.adapter.SelectedGalleryAdapter;
 import com.soltara.calculatorvault.base.BaseFragment;
 import com.soltara.calculatorvault.databinding.FragmentDetailsSelectFolderBinding;
 import com.soltara.calculatorvault.listener.GalleryActionListener;
@@ -48,13 +48,13 @@ import java.util.List;
 public final class SelectFolderFragment extends BaseFragment implements GalleryActionListener {
 
 	/**
-	 * Only defaultSelectionMode is initialised (to 1); selectionMode starts at 0 and is the value
+	 * Only deselectionMode is initialised (to 1); selectionMode starts at 0 and is the value
 	 * onItemClick compares against.
 	 */
-	public static int selectionMode, defaultSelectionMode = 1;
+	public static int selectionMode, deselectionMode = 1;
 
 	private GalleryAdapter leftAdapter;
-	private GalleryAdapter2 rightAdapter;
+	private SelectedGalleryAdapter rightAdapter;
 	private MultiSelect<FileItem> multiSelector;
 	private Toolbar toolbar;
 	/**
@@ -186,8 +186,8 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 	private void bindAdapters(MultiSelectBuilder<FileItem> builder) {
 		leftAdapter = new GalleryAdapter(getContext());
 		leftAdapter.listener = this;
-		rightAdapter = new GalleryAdapter2(getContext());
-		rightAdapter.presenter = this;
+		rightAdapter = new SelectedGalleryAdapter(getContext());
+		rightAdapter.listener = this;
 		// Adapters reach the builder only when both MediaLoader tables exist.
 		if (MediaLoader.folderNames != null && MediaLoader.albumItems != null) {
 			String folderName = MediaLoader.folderNames.get(folderPosition);
@@ -303,8 +303,8 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 		leftAdapter = new GalleryAdapter(context);
 		leftAdapter.listener = this;
 		context = getContext();
-		rightAdapter = new GalleryAdapter2(context);
-		rightAdapter.presenter = this;
+		rightAdapter = new SelectedGalleryAdapter(context);
+		rightAdapter.listener = this;
 		// If either MediaLoader table is null, builder.leftAdapter and builder.rightAdapter stay
 		// unset and reach the checks further down.
 		if (MediaLoader.folderNames != null && MediaLoader.albumItems != null) {

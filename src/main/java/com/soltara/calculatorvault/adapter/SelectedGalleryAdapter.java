@@ -13,14 +13,15 @@ import com.soltara.calculatorvault.model.FileItem;
 import com.mellifluous.lock.photos.R;
 
 /**
- * Binds FileItem rows into item_gallery holders. Every bound row sends its clicks to presenter, so
- * presenter must be set before the first click, and the cast assumes every entry is a FileItem.
+ * Binds the selected FileItem rows into item_gallery holders. Every bound row sends its clicks to
+ * listener, so listener must be set before the first click, and the cast assumes every entry is a
+ * FileItem.
  */
-public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapter.BaseRightAdapter {
+public final class SelectedGalleryAdapter extends com.yalantis.multiselection.lib.adapter.BaseRightAdapter {
     private Context context;
-    public GalleryActionListener presenter;
+    public GalleryActionListener listener;
 
-    public GalleryAdapter2(Context context) {
+    public SelectedGalleryAdapter(Context context) {
         this.context = context;
     }
 
@@ -43,7 +44,7 @@ public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapt
                         // The position is read when the 200 ms delay ends, not at bind time. A row
                         // moved in that window reports its new index, and a removed row reports
                         // RecyclerView.NO_POSITION (-1).
-                        GalleryAdapter2.this.presenter.onItemClick(fileHolder.getAdapterPosition(), SelectFolderFragment.defaultSelectionMode);
+                        SelectedGalleryAdapter.this.listener.onItemClick(fileHolder.getAdapterPosition(), SelectFolderFragment.deselectionMode);
                     }
                 }, 200L);
             }
@@ -67,15 +68,15 @@ public final class GalleryAdapter2 extends com.yalantis.multiselection.lib.adapt
                     @Override
                     public final void run() {
                         view.setPressed(false);
-                        GalleryAdapter2.this.presenter.onItemClick(fileHolder.getAdapterPosition(), SelectFolderFragment.defaultSelectionMode);
+                        SelectedGalleryAdapter.this.listener.onItemClick(fileHolder.getAdapterPosition(), SelectFolderFragment.deselectionMode);
                     }
                 }, 200L);
             }
         });
     }
 
-    private void setPresenter(GalleryActionListener galleryActionListener) {
-        this.presenter = galleryActionListener;
+    private void setListener(GalleryActionListener galleryActionListener) {
+        this.listener = galleryActionListener;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  * Rows come from the static PhotoVault.folders list. Each icon is the first file listed under the
  * folder's key in PhotoVault.filesByAlbum.
  */
-public final class FolderAdapter2 extends RecyclerView.Adapter {
+public final class HiddenFolderSelectAdapter extends RecyclerView.Adapter {
     private Context context;
     public FolderClickListener listener;
 
@@ -96,7 +96,7 @@ public final class FolderAdapter2 extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public FolderAdapter2(Context context) {
+    public HiddenFolderSelectAdapter(Context context) {
         this.context = context;
     }
 
