@@ -7,25 +7,25 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.soltara.calculatorvault.databinding.CalculatorPassFragmentBindingAltImpl;
+import com.soltara.calculatorvault.databinding.CalculatorPassFragmentBindingSw700dpImpl;
 import com.soltara.calculatorvault.databinding.CalculatorPassFragmentBindingImpl;
 import com.soltara.calculatorvault.databinding.ChangeEmailFragmentBindingImpl;
-import com.soltara.calculatorvault.databinding.ChangePassFragmentBindingImpl;
+import com.soltara.calculatorvault.databinding.ChangePasswordFragmentBindingImpl;
 import com.soltara.calculatorvault.databinding.ExampleFragmentBindingImpl;
-import com.soltara.calculatorvault.databinding.FirstSetEmailFragmentBindingAltImpl;
+import com.soltara.calculatorvault.databinding.FirstSetEmailFragmentBindingSw700dpImpl;
 import com.soltara.calculatorvault.databinding.FirstSetEmailFragmentBindingImpl;
-import com.soltara.calculatorvault.databinding.FirstSetPassFragmentBindingAltImpl;
+import com.soltara.calculatorvault.databinding.FirstSetPassFragmentBindingSw700dpImpl;
 import com.soltara.calculatorvault.databinding.FirstSetPassFragmentBindingImpl;
 import com.soltara.calculatorvault.databinding.FragmentDetailsSelectFolderBindingImpl;
 import com.soltara.calculatorvault.databinding.FragmentFilesSelectFolderBindingImpl;
 import com.soltara.calculatorvault.databinding.FragmentGuideRequestSdcardBindingImpl;
 import com.soltara.calculatorvault.databinding.FragmentHiddenFilesBindingImpl;
 import com.soltara.calculatorvault.databinding.FragmentPhotoViewBindingImpl;
-import com.soltara.calculatorvault.databinding.HiddenFolderBindingImpl;
+import com.soltara.calculatorvault.databinding.FragmentHiddenFolderSelectBindingImpl;
 import com.soltara.calculatorvault.databinding.HomeFragmentBindingImpl;
 import com.soltara.calculatorvault.databinding.PermissionFragmentBindingImpl;
 import com.soltara.calculatorvault.databinding.SettingFragmentBindingImpl;
-import com.soltara.calculatorvault.databinding.VideoPlayerBindingImpl;
+import com.soltara.calculatorvault.databinding.ActivityPlayVideoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,10 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        // This layout binds to VideoPlayerBindingImpl, which is not named after the layout.
         case  LAYOUT_ACTIVITYPLAYVIDEO: {
           if ("layout/activity_play_video_0".equals(tag)) {
-            return new VideoPlayerBindingImpl(bindingComponent, view);
+            return new ActivityPlayVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_play_video is invalid. Received: " + tag);
         }
@@ -122,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // any other tag throws IllegalArgumentException instead of falling back to the default
           // binding.
           if ("layout-sw700dp/calculator_pass_fragment_0".equals(tag)) {
-            return new CalculatorPassFragmentBindingAltImpl(bindingComponent, view);
+            return new CalculatorPassFragmentBindingSw700dpImpl(bindingComponent, view);
           }
           if ("layout/calculator_pass_fragment_0".equals(tag)) {
             return new CalculatorPassFragmentBindingImpl(bindingComponent, view);
@@ -137,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHANGEPASSWORDFRAGMENT: {
           if ("layout/change_password_fragment_0".equals(tag)) {
-            return new ChangePassFragmentBindingImpl(bindingComponent, view);
+            return new ChangePasswordFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for change_password_fragment is invalid. Received: " + tag);
         }
@@ -154,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FirstSetEmailFragmentBindingImpl(bindingComponent, view);
           }
           if ("layout-sw700dp/first_set_email_fragment_0".equals(tag)) {
-            return new FirstSetEmailFragmentBindingAltImpl(bindingComponent, view);
+            return new FirstSetEmailFragmentBindingSw700dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for first_set_email_fragment is invalid. Received: " + tag);
         }
@@ -163,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FirstSetPassFragmentBindingImpl(bindingComponent, view);
           }
           if ("layout-sw700dp/first_set_pass_fragment_0".equals(tag)) {
-            return new FirstSetPassFragmentBindingAltImpl(bindingComponent, view);
+            return new FirstSetPassFragmentBindingSw700dpImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for first_set_pass_fragment is invalid. Received: " + tag);
         }
@@ -191,10 +190,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_hidden_files is invalid. Received: " + tag);
         }
-        // This layout binds to HiddenFolderBindingImpl, which is not named after the layout.
         case  LAYOUT_FRAGMENTHIDDENFOLDERSELECT: {
           if ("layout/fragment_hidden_folder_select_0".equals(tag)) {
-            return new HiddenFolderBindingImpl(bindingComponent, view);
+            return new FragmentHiddenFolderSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hidden_folder_select is invalid. Received: " + tag);
         }

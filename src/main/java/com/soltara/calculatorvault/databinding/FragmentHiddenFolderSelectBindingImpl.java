@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.mellifluous.lock.photos.R;
 
-public final class HiddenFolderBindingImpl extends FragmentHiddenFolderSelectBinding {
+public final class FragmentHiddenFolderSelectBindingImpl extends FragmentHiddenFolderSelectBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,11 +23,11 @@ public final class HiddenFolderBindingImpl extends FragmentHiddenFolderSelectBin
   @NonNull
   private final android.widget.RelativeLayout rootLayout;
 
-  public HiddenFolderBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentHiddenFolderSelectBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 slots are the root plus three ids. This must stay one above the highest slot index.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private HiddenFolderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentHiddenFolderSelectBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor order, not slot order. ad_view in slot 3 is
     // passed first.
     super(bindingComponent, root

@@ -9,11 +9,11 @@ import android.view.View;
 import com.mellifluous.lock.photos.R;
 
 /**
- * Another concrete binding for calculator_pass_fragment. Its slot table and super call match
+ * The sw700dp binding for calculator_pass_fragment. Its slot table and super call match
  * CalculatorPassFragmentBindingImpl entry for entry, so a change to the layout's ids has to be
  * made in both.
  */
-public final class CalculatorPassFragmentBindingAltImpl extends CalculatorPassFragmentBinding  {
+public final class CalculatorPassFragmentBindingSw700dpImpl extends CalculatorPassFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,12 +55,12 @@ public final class CalculatorPassFragmentBindingAltImpl extends CalculatorPassFr
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
 
-    public CalculatorPassFragmentBindingAltImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalculatorPassFragmentBindingSw700dpImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 slots: 27 ids plus the root. mapBindings sizes the array from this count, so a slot
         // above 27 would be out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private CalculatorPassFragmentBindingAltImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalculatorPassFragmentBindingSw700dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order. For example, toolBar is the
         // 24th argument but comes from slot 1 (tool_bar).
         super(bindingComponent, root

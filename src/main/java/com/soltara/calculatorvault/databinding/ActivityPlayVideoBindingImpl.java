@@ -12,7 +12,7 @@ import com.mellifluous.lock.photos.R;
  * Binds the play-video layout, which has the root plus one view with an id and no expressions to
  * evaluate. Its work is limited to tracking the dirty flag.
  */
-public final class VideoPlayerBindingImpl extends ActivityPlayVideoBinding  {
+public final class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,10 +26,10 @@ public final class VideoPlayerBindingImpl extends ActivityPlayVideoBinding  {
         sViewsWithIds.put(R.id.player, 1);
     }
 
-    public VideoPlayerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPlayVideoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private VideoPlayerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPlayVideoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.halilibo.bettervideoplayer.BetterVideoPlayer) bindings[1]
             , (android.support.constraint.ConstraintLayout) bindings[0]

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.mellifluous.lock.photos.R;
 
 /**
- * Second concrete binding for first_set_email_fragment. Its slot map, count and argument order
+ * The sw700dp binding for first_set_email_fragment. Its slot map, count and argument order
  * match FirstSetEmailFragmentBindingImpl, so a layout change needs the same edit in both classes.
  */
-public final class FirstSetEmailFragmentBindingAltImpl extends FirstSetEmailFragmentBinding  {
+public final class FirstSetEmailFragmentBindingSw700dpImpl extends FirstSetEmailFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,11 +46,11 @@ public final class FirstSetEmailFragmentBindingAltImpl extends FirstSetEmailFrag
     @NonNull
     private final ScrollView mboundView0;
 
-    public FirstSetEmailFragmentBindingAltImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FirstSetEmailFragmentBindingSw700dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is the highest slot plus one: 13 + 1 = 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FirstSetEmailFragmentBindingAltImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FirstSetEmailFragmentBindingSw700dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the superclass parameter order and must match the slots mapped above.
         super(bindingComponent, root
             , (TextView) bindings[10]

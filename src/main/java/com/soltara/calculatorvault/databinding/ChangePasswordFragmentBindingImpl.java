@@ -20,7 +20,7 @@ import com.mellifluous.lock.photos.R;
  * Binds the change-password layout, a ConstraintLayout root plus fifteen views found by id. The
  * layout has no variables or expressions, so binding only tracks dirty state.
  */
-public final class ChangePassFragmentBindingImpl extends ChangePasswordFragmentBinding  {
+public final class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,12 +50,12 @@ public final class ChangePassFragmentBindingImpl extends ChangePasswordFragmentB
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ChangePassFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count must be one more than the highest slot. Here that is 15 + 1 = 16; a smaller
         // count would put ad_view out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ChangePassFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each index must match
         // the id mapped to it above.
         super(bindingComponent, root

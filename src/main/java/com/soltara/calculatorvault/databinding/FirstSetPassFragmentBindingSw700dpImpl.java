@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.mellifluous.lock.photos.R;
 
 /**
- * Second concrete binding for first_set_pass_fragment. Its slot map, count and argument order
+ * The sw700dp binding for first_set_pass_fragment. Its slot map, count and argument order
  * match FirstSetPassFragmentBindingImpl, so a layout change needs the same edit in both.
  */
-public final class FirstSetPassFragmentBindingAltImpl extends FirstSetPassFragmentBinding  {
+public final class FirstSetPassFragmentBindingSw700dpImpl extends FirstSetPassFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public final class FirstSetPassFragmentBindingAltImpl extends FirstSetPassFragme
     @NonNull
     private final ScrollView mboundView0;
 
-    public FirstSetPassFragmentBindingAltImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FirstSetPassFragmentBindingSw700dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is the highest slot plus one: 12 + 1 = 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FirstSetPassFragmentBindingAltImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FirstSetPassFragmentBindingSw700dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the superclass parameter order and must match the slots mapped above.
         super(bindingComponent, root
             , (TextView) bindings[5]
