@@ -1222,7 +1222,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         prefs = getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE);
         // Defaults are 0 and 1, which by the dialog order means sort by date added, ascending.
         sortBy = prefs.getInt("key_sort_by", 0);
-        sortDirection = prefs.getInt("key_sort_by_direction", 1);
+        sortDirection = prefs.getInt("key_sort_by_direction", PhotoVault.DIRECTION_ASC);
         folderPosition = prefs.getInt("key_hidden_folder_position", DEFAULT_POSITION);
         // A screen rebuilt with its activity finds the shared lists dropped, so they are read again.
         if (PhotoVault.filesByAlbum == null || PhotoVault.folders == null) {

@@ -50,8 +50,8 @@ public final class PhotoVault {
     public static final int TAB_FILES = 2;
     public static final String exportDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BSCalculatorVault/Export";
 
-    public static final int DIRECTION_ASC = 0;
-    public static final int DIRECTION_DESC = 1;
+    public static final int DIRECTION_ASC = 1;
+    public static final int DIRECTION_DESC = 0;
 
     public static List<FileItem> allFiles;
     public static List<FileItem> selectedFiles;
@@ -258,18 +258,18 @@ public final class PhotoVault {
 
             private int compareItems(FileItem o1, FileItem o2) {
                 if (sortType == 0) {
-                    if (sortDirection == 1) {
+                    if (sortDirection == DIRECTION_ASC) {
                         return Long.compare(o1.date, o2.date);
                     } else {
                         return Long.compare(o2.date, o1.date);
                     }
                 } else if (sortType == 1) {
-                    if (sortDirection == 1)
+                    if (sortDirection == DIRECTION_ASC)
                         return o1.name.compareTo(o2.name);
                     else
                         return o2.name.compareTo(o1.name);
                 } else {
-                    if (sortDirection == 1)
+                    if (sortDirection == DIRECTION_ASC)
                         return Long.compare(o1.size, o2.size);
                     else
                         return Long.compare(o2.size, o1.size);
@@ -283,7 +283,7 @@ public final class PhotoVault {
         if (filesByAlbum != null) {
             SharedPreferences preferences = context.getSharedPreferences("photo_value", 0);
             int sortType = preferences.getInt("key_sort_by", 0);
-            int sortDirection = preferences.getInt("key_sort_by_direction", DIRECTION_DESC);
+            int sortDirection = preferences.getInt("key_sort_by_direction", DIRECTION_ASC);
             List<FileItem> fs = filesByAlbum.get(tag);
             if (fs != null && fs.size() > 0) {
                 sortFiles(fs, sortType, sortDirection);
