@@ -171,33 +171,32 @@ public final class MimeTokenizer {
     public static String describeType(int type) {
         String s = "really unknown";
         switch (type) {
-            // The case labels are the character codes used by the token constants. Any other value
-            // gives "really unknown".
-            case 47: // '/'
+            // Any other value gives "really unknown".
+            case TOKEN_SLASH:
                 s = "'/'";
                 break;
 
-            case 59: // ';'
+            case TOKEN_SEMICOLON:
                 s = "';'";
                 break;
 
-            case 61: // '='
+            case TOKEN_EQUALS:
                 s = "'='";
                 break;
 
-            case 5: // '\005'
+            case TOKEN_EOI:
                 s = "EOI";
                 break;
 
-            case 0: // '\0'
+            case TOKEN_UNKNOWN:
                 s = "unknown";
                 break;
 
-            case 2: // '\002'
+            case TOKEN_STRING:
                 s = "string";
                 break;
 
-            case 1: // '\001'
+            case TOKEN_START:
                 s = "start";
                 break;
         }

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
         } else {
             // Below API 23 permissions are granted at install time, so only newer versions are
             // checked.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     fragment = new HomeFragment();
@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On a result for request 111, the permission screen asks again if it is still on top.
-        if (requestCode == 111) {
+        // On a result for REQUEST_PERMISSION_SETTINGS, the permission screen asks again if it is still on top.
+        if (requestCode == PermissionFragment.REQUEST_PERMISSION_SETTINGS) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
             if (fragment instanceof PermissionFragment) {
                 ((PermissionFragment) fragment).requestPermissions();
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
                 } else {
                     if (AppConstants.active) {
                         AppConstants.active = false;
-                        UiHelper.replaceFragment(getSupportFragmentManager(), HomeFragment.newInstance(), 1);
+                        UiHelper.replaceFragment(getSupportFragmentManager(), HomeFragment.newInstance(), AppPreferences.MODE_SECONDARY);
                     } else {
-                        UiHelper.replaceFragment(getSupportFragmentManager(), HomeFragment.newInstance(), 0);
+                        UiHelper.replaceFragment(getSupportFragmentManager(), HomeFragment.newInstance(), AppPreferences.MODE_PRIMARY);
                     }
                 }
 

@@ -16,7 +16,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     // Vertical, non-reversed layout
     public WrapContentLinearLayoutManager(Context context, byte ignored) {
-        super(context, 1, false);
+        super(context, VERTICAL, false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ColorPickerDialog extends DialogFragment {
             this.colors = colors;
             this.itemSize = (int) this.context.getResources().getDimension(R.dimen._30sdp);
             // The tick sits on index 2 until a pick has been stored.
-            selectedPosition = getContext().getSharedPreferences("photo_value", 0).getInt("position_pick_color", 2);
+            selectedPosition = getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).getInt("position_pick_color", 2);
         }
 
         private ColorViewHolder createHolder(){
@@ -103,9 +103,9 @@ public class ColorPickerDialog extends DialogFragment {
                     int pickedColor = colors.get(position);
                     // "color_picker" is the same key as AppConstants.keyColorPicker. Each apply()
                     // writes to disk asynchronously.
-                    getContext().getSharedPreferences("photo_value", 0).edit().putInt("color_picker", pickedColor).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("color_picker", pickedColor).apply();
                     int pos = position;
-                    getContext().getSharedPreferences("photo_value", 0).edit().putInt("position_pick_color", pos).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", pos).apply();
                     selectedPosition = position;
                     if (listener != null) {
                         colors.get(position).intValue();
@@ -131,9 +131,9 @@ public class ColorPickerDialog extends DialogFragment {
                 public void onClick(View view) {
                     // position is the index captured at bind time, not a live lookup.
                     int pickedColor = colors.get(position);
-                    getContext().getSharedPreferences("photo_value", 0).edit().putInt("color_picker", pickedColor).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("color_picker", pickedColor).apply();
                     int pos = position;
-                    getContext().getSharedPreferences("photo_value", 0).edit().putInt("position_pick_color", pos).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", pos).apply();
                     selectedPosition = position;
                     if (listener != null) {
                         colors.get(position).intValue();

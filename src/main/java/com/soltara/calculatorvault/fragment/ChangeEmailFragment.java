@@ -1,5 +1,6 @@
 package com.soltara.calculatorvault.fragment;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -143,7 +144,7 @@ public final class ChangeEmailFragment extends BaseFragment implements View.OnCl
                         return;
                     }
                     // The old address must match the stored one and differ from the new one
-                    if (!this.binding.oldEmail.getText().toString().trim().equals(this.binding.newEmail.getText().toString().trim()) && this.binding.oldEmail.getText().toString().trim().equals(this.context.getSharedPreferences("photo_value", 0).getString("email_value", null))) {
+                    if (!this.binding.oldEmail.getText().toString().trim().equals(this.binding.newEmail.getText().toString().trim()) && this.binding.oldEmail.getText().toString().trim().equals(this.context.getSharedPreferences("photo_value", Context.MODE_PRIVATE).getString("email_value", null))) {
                         // The new address is stored trimmed, as it was validated.
                         AppPreferences.setEmail(this.binding.newEmail.getText().toString().trim(), this.context);
                         getFragmentManager().popBackStack();

@@ -93,8 +93,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
     SharedPreferences prefs;
     private Menu toolbarMenu;
     /**
-     * Index of the list/grid toggle in menu_hidden_files. It must match the hard-coded getItem(2)
-     * calls that set the icon.
+     * Index of the list/grid toggle in menu_hidden_files, where every lookup of that item reads it.
      */
     private int layoutMenuIndex = 2;
 
@@ -187,9 +186,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         binding.toolbarHideFiles.inflateMenu(R.menu.menu_hidden_files);
         if (AppPreferences.getStyleAdapter(context) == 1) {
             // Assumes the list/grid item is the third entry of menu_hidden_files.
-            binding.toolbarHideFiles.getMenu().getItem(2).setIcon(R.drawable.ic_grid);
+            binding.toolbarHideFiles.getMenu().getItem(layoutMenuIndex).setIcon(R.drawable.ic_grid);
         } else {
-            binding.toolbarHideFiles.getMenu().getItem(2).setIcon(R.drawable.ic_list);
+            binding.toolbarHideFiles.getMenu().getItem(layoutMenuIndex).setIcon(R.drawable.ic_list);
         }
         binding.toolbarHideFiles.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -1287,9 +1286,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         binding.collapseToolbar.setTitle(folder.name);
         binding.toolbarHideFiles.inflateMenu(R.menu.menu_hidden_files);
         if (AppPreferences.getStyleAdapter(context) == 1) {
-            binding.toolbarHideFiles.getMenu().getItem(2).setIcon(R.drawable.ic_grid);
+            binding.toolbarHideFiles.getMenu().getItem(layoutMenuIndex).setIcon(R.drawable.ic_grid);
         } else {
-            binding.toolbarHideFiles.getMenu().getItem(2).setIcon(R.drawable.ic_list);
+            binding.toolbarHideFiles.getMenu().getItem(layoutMenuIndex).setIcon(R.drawable.ic_list);
         }
         binding.toolbarHideFiles.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -33,6 +33,7 @@ import com.soltara.calculatorvault.dialog.UnhideDialog;
 import com.soltara.calculatorvault.listener.FolderActionListener;
 import com.soltara.calculatorvault.model.FileItem;
 import com.soltara.calculatorvault.model.FolderItem;
+import com.soltara.calculatorvault.util.AppPreferences;
 import com.soltara.calculatorvault.util.PhotoVault;
 import com.soltara.calculatorvault.util.ToastHelper;
 import com.soltara.calculatorvault.util.UiHelper;
@@ -122,7 +123,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         binding.folderList.addOnScrollListener(new FolderScrollListener(this));
 
         //get type of view list or grid view
-        listType = prefs.getInt("key_type_list", 0);
+        listType = prefs.getInt("key_type_list", FolderGridAdapter.VIEW_TYPE_LIST);
         binding.menu.setClosedOnTouchOutside(true);//cancel actiom button if touch outside
 
     }
@@ -284,7 +285,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         prefs.edit().putInt("key_hidden_folder_position", position).apply();//set position of selected folder
 
         HiddenFilesFragment fragment = new HiddenFilesFragment();//open HiddenFilesFragment
-        UiHelper.replaceFragment(getActivity().getSupportFragmentManager(), fragment, 1);
+        UiHelper.replaceFragment(getActivity().getSupportFragmentManager(), fragment, AppPreferences.MODE_SECONDARY);
     }
 
 

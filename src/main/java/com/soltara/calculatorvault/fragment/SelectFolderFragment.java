@@ -122,7 +122,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
-										GuideRequestFragment.newInstance(1));
+										GuideRequestFragment.newInstance(GuideRequestFragment.MODE_HIDDEN_FOLDER));
 							} else {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
 										HiddenFolderSelectFragment.newInstance());
@@ -136,7 +136,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
-										GuideRequestFragment.newInstance(1));
+										GuideRequestFragment.newInstance(GuideRequestFragment.MODE_HIDDEN_FOLDER));
 							} else {
 								PhotoVault.hideFiles(getContext(),
 										getActivity().getSupportFragmentManager(),
@@ -254,7 +254,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
-										GuideRequestFragment.newInstance(1));
+										GuideRequestFragment.newInstance(GuideRequestFragment.MODE_HIDDEN_FOLDER));
 							} else {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
 										HiddenFolderSelectFragment.newInstance());
@@ -270,7 +270,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 									&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 									&& (rootUriString == null || !canWriteExternal)) {
 								UiHelper.addFragment(getActivity().getSupportFragmentManager(),
-										GuideRequestFragment.newInstance(1));
+										GuideRequestFragment.newInstance(GuideRequestFragment.MODE_HIDDEN_FOLDER));
 							} else {
 								PhotoVault.hideFiles(getContext(),
 										getActivity().getSupportFragmentManager(),

@@ -281,7 +281,7 @@ public final class PhotoVault {
 
     public static String getAlbumCover(Context context, int tag) {
         if (filesByAlbum != null) {
-            SharedPreferences preferences = context.getSharedPreferences("photo_value", 0);
+            SharedPreferences preferences = context.getSharedPreferences("photo_value", Context.MODE_PRIVATE);
             int sortType = preferences.getInt("key_sort_by", 0);
             int sortDirection = preferences.getInt("key_sort_by_direction", DIRECTION_ASC);
             List<FileItem> fs = filesByAlbum.get(tag);
@@ -318,7 +318,7 @@ public final class PhotoVault {
     @SuppressLint("StaticFieldLeak")
     public static void hideFiles(final Context context, final FragmentManager fragmentManager, final int type, final int tag, final VaultDatabaseHelper requireDatabaseHelper) {
         failedCount = 0;
-        final SharedPreferences preferences = context.getSharedPreferences("photo_value", 0);
+        final SharedPreferences preferences = context.getSharedPreferences("photo_value", Context.MODE_PRIVATE);
         final FolderItem folderItem = folders.get(tag);
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -399,9 +399,9 @@ public final class PhotoVault {
                 }
 
                 if (type == 0){
-                    UiHelper.replaceFragment(fragmentManager, HomeFragment.newInstance(), 1);
+                    UiHelper.replaceFragment(fragmentManager, HomeFragment.newInstance(), AppPreferences.MODE_SECONDARY);
                 }else{
-                    UiHelper.replaceFragment(fragmentManager, HiddenFilesFragment.newInstance(), 1);
+                    UiHelper.replaceFragment(fragmentManager, HiddenFilesFragment.newInstance(), AppPreferences.MODE_SECONDARY);
                 }
             }
 
@@ -482,7 +482,7 @@ public final class PhotoVault {
         return false;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isSdCardRoot(Uri uri) {
         return isExternalStorageDocument(uri)
                 && DocumentsContract.getTreeDocumentId(uri).endsWith(":")
