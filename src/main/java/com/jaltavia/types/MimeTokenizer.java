@@ -51,9 +51,7 @@ public final class MimeTokenizer {
 
                 // In parameter mode, every character except ';' and '=' starts a raw value read up
                 // to the separator. This means '/' and other tspecials are kept as text.
-                int mode = parameterMode ? 1 : 0;
-
-                if (mode != 0 && c != ';' && c != '=') {
+                if (parameterMode && c != ';' && c != '=') {
                     readParameterValue();
 
                 } else if (isTokenChar(c)) {

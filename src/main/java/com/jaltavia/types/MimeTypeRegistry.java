@@ -30,7 +30,6 @@ public final class MimeTypeRegistry {
     }
 
     public MimeTypeRegistry(String fileName) throws IOException {
-        this.fileName = null;
         extensionMap = new Hashtable();
         this.fileName = fileName;
         File input = new File(this.fileName);
@@ -48,8 +47,7 @@ public final class MimeTypeRegistry {
     }
 
     private MimeTypeEntry lookupEntry(String extension) {
-        MimeTypeEntry mte = (MimeTypeEntry) extensionMap.get(extension);
-        return mte;
+        return (MimeTypeEntry) extensionMap.get(extension);
     }
 
     private void loadString(String in) {
@@ -74,7 +72,7 @@ public final class MimeTypeRegistry {
             }
             String nextline;
             if (physLine != null) {
-                nextline = (new StringBuilder()).append(physLine).append(line).toString();
+                nextline = physLine + line;
             } else {
                 nextline = line;
             }
@@ -128,7 +126,7 @@ public final class MimeTypeRegistry {
                 // stay in the map.
                 if (value == null) {
                     if (MimeLog.isEnabled()) {
-                        MimeLog.log((new StringBuilder()).append("Bad .mime.types entry: ").append(nextline).toString());
+                        MimeLog.log("Bad .mime.types entry: " + nextline);
                     }
                     return;
                 }
@@ -141,7 +139,7 @@ public final class MimeTypeRegistry {
                         MimeTypeEntry mte = new MimeTypeEntry(contentType, currentExtension);
                         extensionMap.put(currentExtension, mte);
                         if (MimeLog.isEnabled()) {
-                            MimeLog.log((new StringBuilder()).append("Added: ").append(mte.toString()).toString());
+                            MimeLog.log("Added: " + mte);
                         }
                     }
 
@@ -158,7 +156,7 @@ public final class MimeTypeRegistry {
                 MimeTypeEntry mte = new MimeTypeEntry(contentType, currentExtension);
                 extensionMap.put(currentExtension, mte);
                 if (MimeLog.isEnabled()) {
-                    MimeLog.log((new StringBuilder()).append("Added: ").append(mte.toString()).toString());
+                    MimeLog.log("Added: " + mte);
                 }
             }
         }

@@ -148,8 +148,6 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     public void onResume() {
         super.onResume();
 
-        new StringBuilder("value").append(lockShown).append("vx:").append(AppPreferences.isFirstInstall(getApplicationContext()));
-
         // An ad or the app's own screen that closed over this activity leaves the visit as it was,
         // so the lock screen is not added for it.
         if (adClosed) {
@@ -247,7 +245,6 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
                 getSupportFragmentManager().popBackStack();
             }
         }
-        new StringBuilder().append(getSupportFragmentManager().getBackStackEntryCount());
     }
 
     private VaultDatabaseHelper getDatabase() {

@@ -37,7 +37,6 @@ public class PlayVideoActivity extends AppCompatActivity implements BetterVideoC
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         String uri_video = getIntent().getStringExtra("uri_video");
-        new StringBuilder().append(uri_video);
         binding.videoPlayer.setCallback(this);
         binding.videoPlayer.setAutoPlay(true);
         // Without the extra, no source is set on the player.

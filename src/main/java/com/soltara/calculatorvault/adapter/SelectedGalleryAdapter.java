@@ -53,8 +53,7 @@ public final class SelectedGalleryAdapter extends com.yalantis.multiselection.li
 
     @NonNull
     private FileViewHolder createHolder(@NonNull ViewGroup viewGroup) {
-        final FileViewHolder fileHolder = new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery, viewGroup, false));
-        return fileHolder;
+        return new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery, viewGroup, false));
     }
 
     private void bindHolder(@NonNull final FileViewHolder fileHolder, int i) {
@@ -82,7 +81,6 @@ public final class SelectedGalleryAdapter extends com.yalantis.multiselection.li
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final FileViewHolder fileHolder = new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false));
-        return fileHolder;
+        return new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery, parent, false));
     }
 }

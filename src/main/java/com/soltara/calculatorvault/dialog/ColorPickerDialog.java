@@ -87,14 +87,12 @@ public class ColorPickerDialog extends DialogFragment {
 
         private ColorViewHolder createHolder(){
             // Inflated with a null parent, so the item root's layout params are not applied.
-            ColorViewHolder holder = new ColorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_color_picker, null, false));
-            return holder;
+            return new ColorViewHolder(LayoutInflater.from(context).inflate(R.layout.item_color_picker, null, false));
         }
 
         private void bindHolder(final ColorViewHolder holder, final int position){
             holder.background.setBackgroundResource(R.drawable.ic_square_round_1);
             ((GradientDrawable) holder.background.getBackground().getCurrent()).setColor(ColorPickerDialog.this.colors[position]);
-            new StringBuilder().append(colors.get(position));
             // Only the row at selectedPosition shows the tick.
             holder.tick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
             holder.background.setOnClickListener(new View.OnClickListener() {
@@ -104,11 +102,9 @@ public class ColorPickerDialog extends DialogFragment {
                     // "color_picker" is the same key as AppConstants.keyColorPicker. Each apply()
                     // writes to disk asynchronously.
                     getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("color_picker", pickedColor).apply();
-                    int pos = position;
-                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", pos).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", position).apply();
                     selectedPosition = position;
                     if (listener != null) {
-                        colors.get(position).intValue();
                         // onColorPicked carries no value; the new color is already stored under
                         // "color_picker" when it fires.
                         listener.onColorPicked();
@@ -124,7 +120,6 @@ public class ColorPickerDialog extends DialogFragment {
             ColorViewHolder mHolder = (ColorViewHolder) holder;
             mHolder.background.setBackgroundResource(R.drawable.ic_square_round_1);
             ((GradientDrawable) mHolder.background.getBackground().getCurrent()).setColor(ColorPickerDialog.this.colors[position]);
-            new StringBuilder().append(colors.get(position));
             mHolder.tick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
             mHolder.background.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,11 +127,9 @@ public class ColorPickerDialog extends DialogFragment {
                     // position is the index captured at bind time, not a live lookup.
                     int pickedColor = colors.get(position);
                     getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("color_picker", pickedColor).apply();
-                    int pos = position;
-                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", pos).apply();
+                    getContext().getSharedPreferences("photo_value", Context.MODE_PRIVATE).edit().putInt("position_pick_color", position).apply();
                     selectedPosition = position;
                     if (listener != null) {
-                        colors.get(position).intValue();
                         listener.onColorPicked();
                     }
                     notifyDataSetChanged();
@@ -154,8 +147,7 @@ public class ColorPickerDialog extends DialogFragment {
         onCreateViewHolder(ViewGroup parent, int viewType) {
             // Null parent, as in createHolder, so the item root's layout params are dropped.
             View layoutView = LayoutInflater.from(context).inflate(R.layout.item_color_picker, null, false);
-            ColorViewHolder rcv = new ColorViewHolder(layoutView);
-            return rcv;
+            return new ColorViewHolder(layoutView);
         }
 
         public final class ColorViewHolder extends RecyclerView.ViewHolder {

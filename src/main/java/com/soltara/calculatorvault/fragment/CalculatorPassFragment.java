@@ -210,25 +210,19 @@ public final class CalculatorPassFragment extends BaseFragment implements View.O
                 calculator.input(getString(R.string.plus));
                 return;
             case R.id.equals_button:
-                new StringBuilder().append(this.calculator);
                 // Any operator, including a leading "-", makes the input a normal expression that
                 // always gets evaluated.
                 if (this.calculator.expression.contains("+") || this.calculator.expression.contains("-") || this.calculator.expression.contains("*") || this.calculator.expression.contains("/") || this.calculator.expression.contains("%")) {
-                    new StringBuilder().append(this.calculator);
                     this.calculator.calculate();
                     return;
                 }
                 // Without an operator only the stored password is evaluated
-                new StringBuilder().append(this.calculator);
                 // Operator-free input other than the stored password is ignored, so a lone number
                 // never reaches calculate().
                 if (this.calculator.expression.equals(AppPreferences.getPassword(context))) {
-                    new StringBuilder().append(this.calculator);
                     this.calculator.calculate();
-                    new StringBuilder().append(this.calculator);
                     return;
                 }
-                new StringBuilder().append(this.calculator);
                 return;
             case R.id.value_switch_button: {
                 // Negates the current value

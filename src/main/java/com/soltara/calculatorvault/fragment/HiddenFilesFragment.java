@@ -816,7 +816,6 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
             if (fileItem.mediaType == 1) {
                 Intent intent = new Intent(context, PlayVideoActivity.class);
                 intent.putExtra("uri_video", fileItem.hiddenPath);
-                String s = "x" + fileItem.hiddenPath;
                 context.startActivity(intent);
                 // Reported to the session manager right after the player activity starts.
                 SessionManager.getInstance().adCloseListener.onAdClosed();

@@ -429,12 +429,11 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     private void deleteFolder(FolderItem folder) {
         binding.menu.showMenuButton(true);
         //remove data folder and file
-        FolderGridAdapter adapter1 = adapter;
         int position = selectedPosition;
         PhotoVault.folders.remove(position);
-        adapter1.notifyItemRemoved(position);
+        adapter.notifyItemRemoved(position);
         // Rebinds the items after the removed one so they pick up their shifted positions.
-        adapter1.notifyItemRangeChanged(position, PhotoVault.folders.size());
+        adapter.notifyItemRangeChanged(position, PhotoVault.folders.size());
         PhotoVault.filesByAlbum.remove(folder.id);
         //remove from storage
         String path = PhotoVault.vaultDir + "/" + folder.name;
@@ -490,9 +489,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                             //create folder
                             FolderItem folder = new FolderItem(name);
                             database.addFolder(folder);
-                            FolderGridAdapter adapter1 = adapter;
                             PhotoVault.folders.add(folder);
-                            adapter1.notifyItemInserted(PhotoVault.folders.size() - 1);
+                            adapter.notifyItemInserted(PhotoVault.folders.size() - 1);
                             // Replaces the in-memory list with a fresh read from the database. The
                             // entry appended just above is superseded by the stored row.
                             PhotoVault.folders = database.getAllFolders();
@@ -509,10 +507,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                             // the old path is built from item.name.
                             PhotoVault.renameFile(PhotoVault.vaultDir + "/" + item.name, PhotoVault.vaultDir + "/" + name);//rename folder on storage
                             item.name = name;//set new name for folder
-                            // database.updateFolder runs while this string is built, and that call
-                            // persists the rename. Deleting the line would leave the database with
-                            // the old name.
-                            String s = "UPDATE " + database.updateFolder(item) + " " + item.id;
+                            database.updateFolder(item);
                             adapter.notifyItemChanged(selectedPosition);//update folder list
                             //update file path for all file on this folder
                             updateFileNames();
@@ -556,11 +551,9 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
                 for (FileItem file : files) {
 
                     String vaultPath = PhotoVault.vaultDir + "/" + item.name + "/" + file.hashedName;
-                    String s1 = "UPDATERENAME " + file.hiddenPath;
                     file.hiddenPath = vaultPath;
-                    // database.updateFile runs while this string is built. It is the only place
-                    // the new vaultPath is persisted.
-                    String s = "UPDATERENAME " + vaultPath + "  " + database.updateFile(file);
+                    // The only place the new vaultPath is persisted.
+                    database.updateFile(file);
                 }
             }
 

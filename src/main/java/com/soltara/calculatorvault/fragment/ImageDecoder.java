@@ -97,8 +97,7 @@ public final class ImageDecoder {
             // Rotation is applied after scaling, so a 90 or 270 degree image comes out with its
             // width and height swapped.
             matrix.postRotate(rotation);
-            Bitmap retVal = Bitmap.createBitmap(sampledDown, 0, 0, sampledDown.getWidth(), sampledDown.getHeight(), matrix, true);
-            return retVal;
+            return Bitmap.createBitmap(sampledDown, 0, 0, sampledDown.getWidth(), sampledDown.getHeight(), matrix, true);
         } catch (IOException e) {
             Toast.makeText(context, "xxxxxxxxxxxxxx", Toast.LENGTH_SHORT).show();
             return null;

@@ -56,9 +56,9 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
                 if(this.expression.isEmpty()) {
                     return;
                 }
-                if(Double.valueOf(this.expression) > (double)0) {
+                if(Double.valueOf(this.expression) > 0) {
                     this.expression = "-".concat(this.expression);
-                } else if(Double.valueOf(this.expression) < (double)0) {
+                } else if(Double.valueOf(this.expression) < 0) {
                     this.expression = this.expression.substring(1);
                 }
 
@@ -146,9 +146,7 @@ public final class CalculatorPresenter implements CalculatorContract.Presenter {
      */
     private static String dropLastChar(String text) {
         if(text != null && text.length() != 0) {
-            String trimmed;
-            trimmed = text.substring(0, text.length() - 1);
-            return trimmed;
+            return text.substring(0, text.length() - 1);
         } else {
             return null;
         }

@@ -136,7 +136,6 @@ public final class PhotoVault {
             vaultFile.mkdirs();
         }
         String dir = newPath.substring(0, newPath.lastIndexOf("/"));
-        dir += "";
         if (!new File(dir).exists()) {
             new File(dir).mkdirs();
         }
@@ -214,12 +213,7 @@ public final class PhotoVault {
         }
 
         List<FileItem> files = requireDatabaseHelper.queryFiles(null, null);
-        for (FileItem ii : files){
-            new StringBuilder("FOLDERRRRINFOOOO MODEL ").append(ii.name).append(" ").append(ii.folderId).append(" ").append(ii.hiddenPath);
-        }
-
         for (FileItem fi : files) {
-            new StringBuilder("DATAPHOTOO  ").append(fi.folderId).append(" ").append(fi.hashedName);
             List<FileItem> items = filesByAlbum.get(fi.folderId);
 
             if (items == null) {
@@ -346,7 +340,6 @@ public final class PhotoVault {
 
                         if (allFiles != null) {
                             for (int i1 = 0; i1 < allFiles.size(); i1++) {
-                                new StringBuilder("count").append(allFiles.size());
                                 FileItem item1 = allFiles.get(i1);
                                 if (item1.name.equals(fileItem.name)) {
                                     fileItem.name = fileItem.name + "_" + i1;
