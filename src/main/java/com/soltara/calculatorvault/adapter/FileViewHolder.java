@@ -30,10 +30,10 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     public FileViewHolder(View itemView) {
         super(itemView);
 
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-        sizeView = (TextView) itemView.findViewById(R.id.size);
-        dateView = (TextView) itemView.findViewById(R.id.dateCreate);
+        nameView = itemView.findViewById(R.id.name);
+        avatarView = itemView.findViewById(R.id.avatar);
+        sizeView = itemView.findViewById(R.id.size);
+        dateView = itemView.findViewById(R.id.dateCreate);
     }
 
 

@@ -38,9 +38,9 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FolderViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.tvNameFolder);
-            avatarView = (ImageView) itemView.findViewById(R.id.ivFolder);
-            countView = (TextView) itemView.findViewById(R.id.tvSumFileInFolder);
+            nameView = itemView.findViewById(R.id.tvNameFolder);
+            avatarView = itemView.findViewById(R.id.ivFolder);
+            countView = itemView.findViewById(R.id.tvSumFileInFolder);
         }
     }
 

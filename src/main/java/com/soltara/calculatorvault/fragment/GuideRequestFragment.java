@@ -115,7 +115,7 @@ public final class GuideRequestFragment extends BaseFragment {
     }
 
     private static void loadBannerAd(View v) {
-        FrameLayout bannerContainer = (FrameLayout) v.findViewById(R.id.ad_view);
+        FrameLayout bannerContainer = v.findViewById(R.id.ad_view);
         AdLoader adLoader = new AdLoader(v.getContext(), bannerContainer);
         adLoader.setAdSize(com.google.android.gms.ads.AdSize.BANNER).setAdUnitId(v.getContext().getString(R.string.admob_banner_id)).load();
     }

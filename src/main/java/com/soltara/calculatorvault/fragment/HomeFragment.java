@@ -453,7 +453,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
         builder.setView(renameView);
-        EditText edtFolerName = (EditText) renameView.findViewById(R.id.edtFolerName);
+        EditText edtFolerName = renameView.findViewById(R.id.edtFolerName);
         edtFolerName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -93,7 +93,7 @@ public final class PhotoViewFragment extends BaseFragment implements View.OnClic
      * from string resources.
      */
     private static void setupBannerAd(View rootView) {
-        final FrameLayout adViewContainer = (FrameLayout) rootView.findViewById(R.id.ad_view);
+        final FrameLayout adViewContainer = rootView.findViewById(R.id.ad_view);
         new AdLoader(rootView.getContext(), adViewContainer)
                 .setAdSize(com.google.android.gms.ads.AdSize.BANNER)
                 .setAdUnitId(rootView.getContext().getString(R.string.admob_banner_id))

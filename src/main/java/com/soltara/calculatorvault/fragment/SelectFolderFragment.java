@@ -84,7 +84,7 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 	 * The view must contain the ad_view container, so pass the inflated root.
 	 */
 	private static void loadBannerAd(View view) {
-		FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_view);
+		FrameLayout adContainer = view.findViewById(R.id.ad_view);
 		Context context = view.getContext();
 		AdLoader loader = new AdLoader(context, adContainer).setAdSize(com.google.android.gms.ads.AdSize.BANNER)
 				.setAdUnitId(view.getContext().getString(R.string.admob_banner_id));
@@ -372,14 +372,14 @@ public final class SelectFolderFragment extends BaseFragment implements GalleryA
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		// The view is added only after both adapters are set, so it is mounted fully configured.
-		viewGroup.addView((View) multiSelectView);
+		viewGroup.addView(multiSelectView);
 		selectView = builder.multiSelectView;
 		if (selectView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("multiSelectView");
 		}
 		// multiSelector must be assigned here before checkSelection or onItemClick run,
 		// since both dereference it.
-		multiSelector = (MultiSelect) selectView;
+		multiSelector = selectView;
 
 		// Needs getView() to be non-null, so setupViews must run after onCreateView has returned
 		// the root.

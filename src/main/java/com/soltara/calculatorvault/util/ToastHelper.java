@@ -34,7 +34,7 @@ public final class ToastHelper {
 	public static void showMessage(final Context context, final String message, @DrawableRes int resView) {
 		final Toast toast = new Toast(context);
 		@SuppressLint("InflateParams") View v = LayoutInflater.from(context).inflate(R.layout.toast_view, null);
-		TextView textView = (TextView) v.findViewById(R.id.text_message);
+		TextView textView = v.findViewById(R.id.text_message);
 		textView.setText(message);
 		textView.setBackgroundResource(resView);
 		toast.setView(v);
