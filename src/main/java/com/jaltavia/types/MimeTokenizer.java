@@ -110,16 +110,16 @@ public final class MimeTokenizer {
         type = TOKEN_STRING;
 
         String substring = input.substring(start, position);
-        int last_i = substring.length();
+        int count = substring.length();
         StringBuffer buf = new StringBuffer();
-        buf.ensureCapacity(last_i);
-        for (int i = 0; i < last_i; i++) {
+        buf.ensureCapacity(count);
+        for (int i = 0; i < count; i++) {
             char c = substring.charAt(i);
 
             // A backslash is dropped and the character after it is kept as is: "a\b" gives "ab",
             // and two backslashes give one.
             if (c == '\\') {
-                if (i < last_i - 1) {
+                if (i < count - 1) {
                     buf.append(substring.charAt(i + 1));
                     i++;
                 } else {
@@ -146,14 +146,14 @@ public final class MimeTokenizer {
 
     private static String unescape(String str) {
 
-        int last_i = str.length();
+        int count = str.length();
         StringBuffer buf = new StringBuffer();
-        buf.ensureCapacity(last_i);
-        for (int i = 0; i < last_i; i++) {
+        buf.ensureCapacity(count);
+        for (int i = 0; i < count; i++) {
             char c = str.charAt(i);
 
             if (c == '\\') {
-                if (i < last_i - 1) {
+                if (i < count - 1) {
                     buf.append(str.charAt(i + 1));
                     i++;
                 } else {

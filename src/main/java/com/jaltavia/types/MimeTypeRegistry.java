@@ -76,13 +76,13 @@ public final class MimeTypeRegistry {
             } else {
                 nextline = line;
             }
-            int last_i = nextline.length();
+            int lastIndex = nextline.length();
             if (nextline.length() > 0) {
-                last_i--;
+                lastIndex--;
                 // A trailing backslash joins the next line. The backslash is removed and the next
                 // line is appended with no separator, so "a b\" followed by "c" parses as "a bc".
-                if (nextline.charAt(last_i) == '\\') {
-                    physLine = nextline.substring(0, last_i);
+                if (nextline.charAt(lastIndex) == '\\') {
+                    physLine = nextline.substring(0, lastIndex);
                     continue;
                 }
             }

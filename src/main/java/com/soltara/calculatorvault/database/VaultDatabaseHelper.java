@@ -119,9 +119,9 @@ public final class VaultDatabaseHelper extends SQLiteOpenHelper {
 	public static synchronized VaultDatabaseHelper getInstance(Context context) {
 		// The directory must exist before the helper opens its file, because the database name
 		// below is a full path inside it.
-		File db_dir = new File(PhotoVault.dbDir);
-		if (!db_dir.exists()) {
-			db_dir.mkdirs();
+		File dbDir = new File(PhotoVault.dbDir);
+		if (!dbDir.exists()) {
+			dbDir.mkdirs();
 		}
 		if (null == instance) {
 			// The application context is kept so the singleton never holds on to a short-lived

@@ -117,11 +117,11 @@ public class ColorPickerDialog extends DialogFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            ColorViewHolder mHolder = (ColorViewHolder) holder;
-            mHolder.background.setBackgroundResource(R.drawable.ic_square_round_1);
-            ((GradientDrawable) mHolder.background.getBackground().getCurrent()).setColor(ColorPickerDialog.this.colors[position]);
-            mHolder.tick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-            mHolder.background.setOnClickListener(new View.OnClickListener() {
+            ColorViewHolder colorHolder = (ColorViewHolder) holder;
+            colorHolder.background.setBackgroundResource(R.drawable.ic_square_round_1);
+            ((GradientDrawable) colorHolder.background.getBackground().getCurrent()).setColor(ColorPickerDialog.this.colors[position]);
+            colorHolder.tick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
+            colorHolder.background.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // position is the index captured at bind time, not a live lookup.

@@ -52,7 +52,7 @@ public class UnhideDialog extends BaseDialog {
 
     @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable Bundle savInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The paths are only displayed. A missing argument bundle leaves both null, and the
         // TextViews then show nothing.
         if (getArguments() != null) {

@@ -54,12 +54,12 @@ public final class FolderSelectFragment extends BaseFragment
      * The only place folderType is given.
      */
     public static FolderSelectFragment newInstance(int type) {
-        FolderSelectFragment f = new FolderSelectFragment();
-        f.folderType = type;
+        FolderSelectFragment fragment = new FolderSelectFragment();
+        fragment.folderType = type;
         Bundle args = new Bundle();
         args.putInt("folder_type", type);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -346,9 +346,9 @@ public final class FolderSelectFragment extends BaseFragment
     @Override
     public void onItemClick(int galleryFolderPos) {
         SelectFolderFragment fragment = SelectFolderFragment.newInstance();
-        Bundle b = new Bundle();
-        b.putInt("gallery_folder_pos", galleryFolderPos);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putInt("gallery_folder_pos", galleryFolderPos);
+        fragment.setArguments(args);
         getFragmentManager().beginTransaction().add(R.id.root, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commit();

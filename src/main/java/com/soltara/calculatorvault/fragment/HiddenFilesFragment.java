@@ -97,7 +97,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
      */
     private int layoutMenuIndex = 2;
 
-    private UnhideDialog moveDialog;
+    private UnhideDialog unhideDialog;
 
     FragmentHiddenFilesBinding binding;
     private ImageView coverView;
@@ -290,11 +290,11 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
 
     private void showSortDialog() {
         // setup the alert builder
-        String[] animals = {getString(R.string.added), getString(R.string.name), getString(R.string.file_size)};
+        String[] options = {getString(R.string.added), getString(R.string.name), getString(R.string.file_size)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.sort_by));
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Kept only in memory until a direction is chosen. If the second dialog is
@@ -314,11 +314,11 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
 
     private void showOrderDialog() {
         // setup the alert builder
-        String[] animals = {getString(R.string.descending), getString(R.string.ascending)};
+        String[] options = {getString(R.string.descending), getString(R.string.ascending)};
 
-        AlertDialog.Builder oderDialog = new AlertDialog.Builder(getContext());
-        oderDialog.setTitle(getString(R.string.sort_by));
-        oderDialog.setItems(animals, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder orderDialog = new AlertDialog.Builder(getContext());
+        orderDialog.setTitle(getString(R.string.sort_by));
+        orderDialog.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sortDirection = which;
@@ -339,7 +339,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         });
 
         // create and show the alert dialog
-        dialog = oderDialog.create();
+        dialog = orderDialog.create();
         dialog.show();
     }
 
@@ -447,8 +447,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.viewUnhideEdit:
                 if (HiddenFileAdapter.countSelected() > 0) {
-                    moveDialog = UnhideDialog.newInstance(UnhideDialog.modeSingle);
-                    moveDialog.listener = this;
+                    unhideDialog = UnhideDialog.newInstance(UnhideDialog.modeSingle);
+                    unhideDialog.listener = this;
 
 
                     Bundle bundle = new Bundle();
@@ -457,9 +457,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
                     pendingPath = PhotoVault.unhideDir + "/" + folder.name;
                     bundle.putString("other_path", pendingPath);
                     bundle.putString("origin_path", getString(R.string.original_path));
-                    moveDialog.setArguments(bundle);
+                    unhideDialog.setArguments(bundle);
 
-                    moveDialog.show(getActivity().getSupportFragmentManager(), UnhideDialog.class.getSimpleName());
+                    unhideDialog.show(getActivity().getSupportFragmentManager(), UnhideDialog.class.getSimpleName());
                 } else {
                     ToastHelper.showMessage(getContext(), getString(R.string.no_item_selected), R.drawable.bg_toast_warning);
                 }
@@ -500,17 +500,17 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
      */
     private void showUnhideDialog() {
         if (HiddenFileAdapter.countSelected() > 0) {
-            moveDialog = UnhideDialog.newInstance(UnhideDialog.modeSingle);
-            moveDialog.listener = this;
+            unhideDialog = UnhideDialog.newInstance(UnhideDialog.modeSingle);
+            unhideDialog.listener = this;
 
 
             Bundle bundle = new Bundle();
             pendingPath = PhotoVault.unhideDir + "/" + folder.name;
             bundle.putString("other_path", pendingPath);
             bundle.putString("origin_path", getString(R.string.original_path));
-            moveDialog.setArguments(bundle);
+            unhideDialog.setArguments(bundle);
 
-            moveDialog.show(getActivity().getSupportFragmentManager(), UnhideDialog.class.getSimpleName());
+            unhideDialog.show(getActivity().getSupportFragmentManager(), UnhideDialog.class.getSimpleName());
         } else {
             ToastHelper.showMessage(getContext(), getString(R.string.no_item_selected), R.drawable.bg_toast_warning);
         }
@@ -685,9 +685,9 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
      * "b" becomes "/sdcard/DCIM/b.jpg".
      */
     private void showRenameDialog(final int position) {
-        AlertDialog.Builder foldDialog = new AlertDialog.Builder(getContext());
+        AlertDialog.Builder renameDialog = new AlertDialog.Builder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
-        foldDialog.setView(view);
+        renameDialog.setView(view);
         final EditText input = view.findViewById(R.id.edtFolerName);
         input.addTextChangedListener(new TextWatcher() {
 
@@ -714,7 +714,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
         });
 
 
-        foldDialog.setTitle(getString(R.string.rename))
+        renameDialog.setTitle(getString(R.string.rename))
                 .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
@@ -758,7 +758,7 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
             }
         });
 
-        dialog = foldDialog.create();
+        dialog = renameDialog.create();
 
         // The keyboard is requested once the dialog is on screen, because the input cannot take
         // focus before that.
@@ -894,8 +894,8 @@ public final class HiddenFilesFragment extends BaseFragment implements View.OnCl
     public void onStop() {
         super.onStop();
 
-        if (moveDialog != null && moveDialog.isAdded())
-            moveDialog.dismissAllowingStateLoss();
+        if (unhideDialog != null && unhideDialog.isAdded())
+            unhideDialog.dismissAllowingStateLoss();
 
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();

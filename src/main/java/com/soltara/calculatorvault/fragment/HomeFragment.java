@@ -411,8 +411,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
     private void showDeleteConfirm(FolderItem folder) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         //view confirm
-        View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_delete_folder, null);
-        builder.setView(renameView);
+        View confirmView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_delete_folder, null);
+        builder.setView(confirmView);
         builder.setTitle(getString(R.string.attention)).setPositiveButton(getString(android.R.string.ok), (dialog, which) -> {
             deleteFolder(folder);
             dialog.dismiss();
@@ -453,8 +453,8 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_folder, null);
         builder.setView(renameView);
-        EditText edtFolerName = renameView.findViewById(R.id.edtFolerName);
-        edtFolerName.addTextChangedListener(new TextWatcher() {
+        EditText edtFolderName = renameView.findViewById(R.id.edtFolerName);
+        edtFolderName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -463,7 +463,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only warns, on every keystroke once the text reaches 30 characters. The name is
                 // not cut or rejected when OK is pressed.
-                if (edtFolerName.getText().length() >= 30) {//check file name
+                if (edtFolderName.getText().length() >= 30) {//check file name
                     ToastHelper.showMessage(getContext(), getString(R.string.name_is_too_long), R.drawable.bg_toast_warning);
                 }
             }
@@ -476,7 +476,7 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
             // Empty and whitespace-only names are rejected. Availability is checked on the trimmed
             // name, while the untrimmed name is what is stored and used on disk: " a " is checked
             // as "a" but saved as " a ".
-            String name = edtFolerName.getText().toString();
+            String name = edtFolderName.getText().toString();
             //trim name string
             String trim = name.trim();
             //check name validation
@@ -530,13 +530,13 @@ public final class HomeFragment extends BaseFragment implements View.OnClickList
         alertDialog = builder.create();
         // The keyboard is requested only once the dialog is showing, so the EditText is attached
         // to a window when showSoftInput runs.
-        alertDialog.setOnShowListener(dialog -> showKeyboard(edtFolerName, dialog));
+        alertDialog.setOnShowListener(dialog -> showKeyboard(edtFolderName, dialog));
         alertDialog.show();
     }
 
-    private void showKeyboard(EditText edtFolerName, DialogInterface dialog) {
+    private void showKeyboard(EditText edtFolderName, DialogInterface dialog) {
         InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.showSoftInput(edtFolerName, InputMethodManager.SHOW_IMPLICIT);
+        manager.showSoftInput(edtFolderName, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

@@ -25,27 +25,27 @@ public final class ImageDecoder {
     float rotation = 0f;
 
     /**
-     * subSamplingRate is the target height in pixels, and the width follows the aspect ratio. For
+     * targetHeight is in pixels, and the width follows the aspect ratio. For
      * example, a 4000x3000 image at 600 gives 800x600.
      */
-    private Bitmap decodeScaled(String path, int subSamplingRate) {
+    private Bitmap decodeScaled(String path, int targetHeight) {
         this.rotation = readRotation(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         float ratio = (float) options.outWidth / (float) options.outHeight;
-        float pixels = subSamplingRate;
+        float pixels = targetHeight;
         width = (int) (ratio * pixels);
         height = (int) pixels;
         return decodeSampled(path, width, height);
     }
 
-    private void measureBounds(String path, int subSamplingRate) {
+    private void measureBounds(String path, int targetHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         float ratio = (float) options.outWidth / (float) options.outHeight;
-        float pixels = subSamplingRate;
+        float pixels = targetHeight;
         width = (int) (ratio * pixels);
         height = (int) pixels;
     }

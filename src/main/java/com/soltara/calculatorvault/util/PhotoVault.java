@@ -195,7 +195,7 @@ public final class PhotoVault {
         }
     }
 
-    public static void loadAll(Context context, VaultDatabaseHelper requireDatabaseHelper) {
+    public static void loadAll(Context context, VaultDatabaseHelper databaseHelper) {
         if (filesByAlbum == null) {
             filesByAlbum = new HashMap<>();
         } else {
@@ -212,21 +212,21 @@ public final class PhotoVault {
             allFiles.clear();
         }
 
-        List<FileItem> files = requireDatabaseHelper.queryFiles(null, null);
-        for (FileItem fi : files) {
-            List<FileItem> items = filesByAlbum.get(fi.folderId);
+        List<FileItem> files = databaseHelper.queryFiles(null, null);
+        for (FileItem file : files) {
+            List<FileItem> items = filesByAlbum.get(file.folderId);
 
             if (items == null) {
                 items = new ArrayList<>();
-                items.add(fi);
-                filesByAlbum.put(fi.folderId, items);
+                items.add(file);
+                filesByAlbum.put(file.folderId, items);
             } else {
-                items.add(fi);
+                items.add(file);
             }
-            allFiles.add(fi);
+            allFiles.add(file);
         }
 
-        folders = requireDatabaseHelper.getAllFolders();
+        folders = databaseHelper.getAllFolders();
         if (folders.size() == 0) {
             File picturesFolder = new File(PhotoVault.vaultDir + "/" + context.getString(R.string.pictures));
             if (!picturesFolder.exists()) {
@@ -237,9 +237,9 @@ public final class PhotoVault {
             if (!videosFolder.exists()) {
                 videosFolder.mkdirs();
             }
-            requireDatabaseHelper.addFolder(new FolderItem(context.getString(R.string.pictures)));
-            requireDatabaseHelper.addFolder(new FolderItem(context.getString(R.string.videos)));
-            folders = requireDatabaseHelper.getAllFolders();
+            databaseHelper.addFolder(new FolderItem(context.getString(R.string.pictures)));
+            databaseHelper.addFolder(new FolderItem(context.getString(R.string.videos)));
+            folders = databaseHelper.getAllFolders();
         }
     }
 
@@ -273,15 +273,15 @@ public final class PhotoVault {
         });
     }
 
-    public static String getAlbumCover(Context context, int tag) {
+    public static String getAlbumCover(Context context, int folderId) {
         if (filesByAlbum != null) {
             SharedPreferences preferences = context.getSharedPreferences("photo_value", Context.MODE_PRIVATE);
             int sortType = preferences.getInt("key_sort_by", 0);
             int sortDirection = preferences.getInt("key_sort_by_direction", DIRECTION_ASC);
-            List<FileItem> fs = filesByAlbum.get(tag);
-            if (fs != null && fs.size() > 0) {
-                sortFiles(fs, sortType, sortDirection);
-                String path = fs.get(0).hiddenPath;
+            List<FileItem> files = filesByAlbum.get(folderId);
+            if (files != null && files.size() > 0) {
+                sortFiles(files, sortType, sortDirection);
+                String path = files.get(0).hiddenPath;
                 if (path != null)
                     return path;
             }
@@ -290,8 +290,8 @@ public final class PhotoVault {
     }
 
 
-    private static void loadFolders(Context context, VaultDatabaseHelper requireDatabaseHelper) {
-        folders = requireDatabaseHelper.getAllFolders();
+    private static void loadFolders(Context context, VaultDatabaseHelper databaseHelper) {
+        folders = databaseHelper.getAllFolders();
         if (folders.size() == 0) {
             File picturesFolder = new File(PhotoVault.vaultDir + "/" + context.getString(R.string.pictures));
             if (!picturesFolder.exists()) {
@@ -302,18 +302,18 @@ public final class PhotoVault {
             if (!videosFolder.exists()) {
                 videosFolder.mkdirs();
             }
-            requireDatabaseHelper.addFolder(new FolderItem(context.getString(R.string.pictures)));
-            requireDatabaseHelper.addFolder(new FolderItem(context.getString(R.string.videos)));
-            folders = requireDatabaseHelper.getAllFolders();
+            databaseHelper.addFolder(new FolderItem(context.getString(R.string.pictures)));
+            databaseHelper.addFolder(new FolderItem(context.getString(R.string.videos)));
+            folders = databaseHelper.getAllFolders();
 
         }
     }
 
     @SuppressLint("StaticFieldLeak")
-    public static void hideFiles(final Context context, final FragmentManager fragmentManager, final int type, final int tag, final VaultDatabaseHelper requireDatabaseHelper) {
+    public static void hideFiles(final Context context, final FragmentManager fragmentManager, final int type, final int folderPosition, final VaultDatabaseHelper databaseHelper) {
         failedCount = 0;
         final SharedPreferences preferences = context.getSharedPreferences("photo_value", Context.MODE_PRIVATE);
-        final FolderItem folderItem = folders.get(tag);
+        final FolderItem folderItem = folders.get(folderPosition);
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.please_wait));
@@ -339,11 +339,11 @@ public final class PhotoVault {
                         boolean ok;
 
                         if (allFiles != null) {
-                            for (int i1 = 0; i1 < allFiles.size(); i1++) {
-                                FileItem item1 = allFiles.get(i1);
-                                if (item1.name.equals(fileItem.name)) {
-                                    fileItem.name = fileItem.name + "_" + i1;
-                                    fileItem.hiddenPath = fileItem.originPath + "_" + i1;
+                            for (int index = 0; index < allFiles.size(); index++) {
+                                FileItem hiddenFile = allFiles.get(index);
+                                if (hiddenFile.name.equals(fileItem.name)) {
+                                    fileItem.name = fileItem.name + "_" + index;
+                                    fileItem.hiddenPath = fileItem.originPath + "_" + index;
                                 }
                             }
                         }
@@ -371,12 +371,12 @@ public final class PhotoVault {
 
                         if (ok) {
                             deleteFile(context, fileItem.originPath);
-                        hideSuccess(requireDatabaseHelper, fileItem, folderItem);
+                        hideSuccess(databaseHelper, fileItem, folderItem);
                         } else {
                             failedCount++;
                         }
                     }
-                    loadAll(context, requireDatabaseHelper);
+                    loadAll(context, databaseHelper);
                 }
                 return null;
             }
@@ -420,7 +420,7 @@ public final class PhotoVault {
         }
     }
 
-    private static void hideSuccess(VaultDatabaseHelper requireDatabaseHelper, FileItem fileItem, FolderItem folderItem) {
+    private static void hideSuccess(VaultDatabaseHelper databaseHelper, FileItem fileItem, FolderItem folderItem) {
         if (allFiles != null) {
             allFiles.add(fileItem);
         } else {
@@ -428,8 +428,8 @@ public final class PhotoVault {
             allFiles.add(fileItem);
         }
 
-        requireDatabaseHelper.addFile(fileItem);
-        requireDatabaseHelper.updateFolder(folderItem);
+        databaseHelper.addFile(fileItem);
+        databaseHelper.updateFolder(folderItem);
     }
 
     public static String formatSize(long size) {
@@ -439,29 +439,29 @@ public final class PhotoVault {
         return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
-    public static String getExtension(String fileNamre) {
+    public static String getExtension(String fileName) {
         String extension = "";
-        if (fileNamre.length() > 0) {
-            int dot = fileNamre.lastIndexOf(".");
+        if (fileName.length() > 0) {
+            int dot = fileName.lastIndexOf(".");
             // A name without a dot has no extension.
             if (dot >= 0) {
-                extension = fileNamre.substring(dot + 1);
+                extension = fileName.substring(dot + 1);
             }
         }
         return extension;
     }
 
     public static boolean isFolderNameAvailable(String newName) {
-        for (FolderItem ff : folders) {
-            if (ff.name.trim().equals(newName))
+        for (FolderItem folder : folders) {
+            if (folder.name.trim().equals(newName))
                 return false;
         }
         return true;
     }
 
     public static boolean isFileNameAvailable(String newName) {
-        for (FileItem ff : allFiles) {
-            if (ff.name.trim().split("\\.")[0].equals(newName))
+        for (FileItem file : allFiles) {
+            if (file.name.trim().split("\\.")[0].equals(newName))
                 return false;
         }
         return true;
@@ -524,24 +524,24 @@ public final class PhotoVault {
         DocumentFile doc = rootDoc;
         for (String p : paths) {
             if (!p.equals("")) {
-                DocumentFile doc1 = doc.findFile(p);
-                if (doc1 == null || !doc1.exists()) {
+                DocumentFile child = doc.findFile(p);
+                if (child == null || !child.exists()) {
                     int dot = p.lastIndexOf(".");
                     if (dot == -1)
                         dot = 0;
-                    doc1 = doc.createFile(p.substring(dot), p);
+                    child = doc.createFile(p.substring(dot), p);
                 }
-                doc = doc1;
+                doc = child;
             }
         }
         return doc;
     }
 
     private static boolean copyStream(String src, String des) {
-        File sorceFile = new File(src);
+        File sourceFile = new File(src);
         File destinationFile = new File(des);
 
-        try (InputStream in = new FileInputStream(sorceFile);
+        try (InputStream in = new FileInputStream(sourceFile);
              OutputStream out = new FileOutputStream(destinationFile)) {
 
             // Copy the bits from input stream to output stream
@@ -581,8 +581,8 @@ public final class PhotoVault {
         DocumentFile destinationFile = PhotoVault.createDocumentFile(context, uri, des);
 
         if (destinationFile != null) {
-            File sorceFile = new File(src);
-            try (InputStream in = new FileInputStream(sorceFile);
+            File sourceFile = new File(src);
+            try (InputStream in = new FileInputStream(sourceFile);
                  FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(destinationFile.getUri())) {
                 if (out == null)
                     return false;
