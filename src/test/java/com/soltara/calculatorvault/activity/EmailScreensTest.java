@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The email screens a caller may put in MainActivity's R.id.root (J12). */
+/** The email screens a caller may put in MainActivity's R.id.root. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailScreensTest {
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A folder's hidden files (J7). */
+/** A folder's hidden files. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenFilesTest {
     @Test

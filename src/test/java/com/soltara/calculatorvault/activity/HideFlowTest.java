@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hiding gallery photos from Home's fab (J6), with SD-card access where a photo needs it (J11). */
+/** Hiding gallery photos from Home's fab, with SD-card access where a photo needs it. */
 @RunWith(RobolectricTestRunner.class)
 public class HideFlowTest {
     @Test

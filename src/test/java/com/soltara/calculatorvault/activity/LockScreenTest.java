@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The calculator lock over an unlocked vault: its theme (J3) and when it comes back (J4). */
+/** The calculator lock over an unlocked vault: its theme and when it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo viewer (J8): each action works on the page shown. */
+/** The photo viewer: each action works on the page shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewerTest {
     @Test

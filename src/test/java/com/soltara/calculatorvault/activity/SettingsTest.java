@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (J10). */
+/** Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test

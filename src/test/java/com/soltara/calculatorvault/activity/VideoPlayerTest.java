@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video player (J9), started by tapping a hidden video. */
+/** The video player, started by tapping a hidden video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     @Test
