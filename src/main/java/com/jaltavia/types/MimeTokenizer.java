@@ -210,21 +210,21 @@ public final class MimeTokenizer {
             default:
                 return false;
 
-            case 40: // '('
-            case 41: // ')'
-            case 47: // '/'
-            case 60: // '<'
-            case 62: // '>'
-            case 64: // '@'
-            case 44: // ','
-            case 59: // ';'
-            case 58: // ':'
-            case 92: // '\\'
-            case 34: // '"'
-            case 91: // '['
-            case 93: // ']'
-            case 63: // '?'
-            case 61: // '='
+            case '(':
+            case ')':
+            case '/':
+            case '<':
+            case '>':
+            case '@':
+            case ',':
+            case ';':
+            case ':':
+            case '\\':
+            case '"':
+            case '[':
+            case ']':
+            case '?':
+            case '=':
                 return true;
         }
     }
