@@ -36,12 +36,12 @@ public class PlayVideoActivity extends AppCompatActivity implements BetterVideoC
             // The fullscreen window flag is applied only on KitKat and later.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        String uri_video = getIntent().getStringExtra("uri_video");
+        String videoPath = getIntent().getStringExtra("uri_video");
         binding.videoPlayer.setCallback(this);
         binding.videoPlayer.setAutoPlay(true);
         // Without the extra, no source is set on the player.
-        if (uri_video != null) {
-            binding.videoPlayer.setSource(uri_video);
+        if (videoPath != null) {
+            binding.videoPlayer.setSource(videoPath);
         }
 
 
