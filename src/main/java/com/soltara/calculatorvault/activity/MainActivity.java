@@ -135,7 +135,8 @@ public class MainActivity extends AppCompatActivity implements AdCloseListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On a result for REQUEST_PERMISSION_SETTINGS, the permission screen asks again if it is still on top.
+        // On a result for REQUEST_PERMISSION_SETTINGS, the permission screen asks again if it is
+        // still on top.
         if (requestCode == PermissionFragment.REQUEST_PERMISSION_SETTINGS) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
             if (fragment instanceof PermissionFragment) {
