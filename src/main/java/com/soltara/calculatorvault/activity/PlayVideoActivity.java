@@ -74,12 +74,13 @@ public class PlayVideoActivity extends AppCompatActivity implements BetterVideoC
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_video);
         // Back from the lock screen closes both this player and MainActivity, clearing
-        // lockShown so the lock shows again next time.
+        // lockShown and adClosed so the lock shows again next time.
         if (fragment instanceof CalculatorPassFragment) {
             finish();
             if (MainActivity.instance!=null) {
                 MainActivity.instance.finish();
                 MainActivity.lockShown = false;
+                MainActivity.adClosed = false;
             }
 
         }else {

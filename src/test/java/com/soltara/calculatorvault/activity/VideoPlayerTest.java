@@ -65,6 +65,12 @@ public class VideoPlayerTest {
         player.get().onBackPressed();
         assertTrue(player.get().isFinishing());
         assertTrue(main.get().isFinishing());
+
+        // The app is started again in the same process: it asks for the password.
+        main.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(VaultLauncher.top(next) instanceof CalculatorPassFragment);
     }
 
     @Test
